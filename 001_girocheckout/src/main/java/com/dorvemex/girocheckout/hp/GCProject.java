@@ -1,0 +1,198 @@
+package com.dorvemex.girocheckout.hp;
+
+import com.dorvemex.girocheckout.Project;
+import com.dorvemex.girocheckout.hp.request.GCCreditCardGetPKNRequest;
+import com.dorvemex.girocheckout.hp.request.GCCreditCardRecurringTransactionRequest;
+import com.dorvemex.girocheckout.hp.request.GCCreditCardTransactionRequest;
+import com.dorvemex.girocheckout.hp.request.GCDirectDebitTransactionRequest;
+import com.dorvemex.girocheckout.hp.request.GCDirectDebitTransactionWithPaymentPageRequest;
+import com.dorvemex.girocheckout.hp.request.GCEpcCreateRequest;
+import com.dorvemex.girocheckout.hp.request.GCEpcGetRequest;
+import com.dorvemex.girocheckout.hp.request.GCEpsBankstatusRequest;
+import com.dorvemex.girocheckout.hp.request.GCEpsIssuerListRequest;
+import com.dorvemex.girocheckout.hp.request.GCEpsTransactionRequest;
+import com.dorvemex.girocheckout.hp.request.GCGiropayBankstatusRequest;
+import com.dorvemex.girocheckout.hp.request.GCGiropayIDCheckRequest;
+import com.dorvemex.girocheckout.hp.request.GCGiropayIssuerListRequest;
+import com.dorvemex.girocheckout.hp.request.GCGiropayTransactionRequest;
+import com.dorvemex.girocheckout.hp.request.GCGiropayTransactionWithGiropayIDRequest;
+import com.dorvemex.girocheckout.hp.request.GCIdealIssuerListRequest;
+import com.dorvemex.girocheckout.hp.request.GCIdealPaymentRequest;
+import com.dorvemex.girocheckout.hp.request.GCPaypalTransactionRequest;
+import com.dorvemex.girocheckout.hp.request.GCToolsGetTransactionRequest;
+import com.dorvemex.girocheckout.request.CreditCardGetPKNRequest;
+import com.dorvemex.girocheckout.request.CreditCardRecurringTransactionRequest;
+import com.dorvemex.girocheckout.request.CreditCardTransactionRequest;
+import com.dorvemex.girocheckout.request.DirectDebitTransactionRequest;
+import com.dorvemex.girocheckout.request.DirectDebitTransactionWithPaymentPageRequest;
+import com.dorvemex.girocheckout.request.EpcCreateRequest;
+import com.dorvemex.girocheckout.request.EpcGetRequest;
+import com.dorvemex.girocheckout.request.EpsBankstatusRequest;
+import com.dorvemex.girocheckout.request.EpsIssuerListRequest;
+import com.dorvemex.girocheckout.request.EpsTransactionRequest;
+import com.dorvemex.girocheckout.request.GiropayBankstatusRequest;
+import com.dorvemex.girocheckout.request.GiropayIDCheckRequest;
+import com.dorvemex.girocheckout.request.GiropayIssuerListRequest;
+import com.dorvemex.girocheckout.request.GiropayTransactionRequest;
+import com.dorvemex.girocheckout.request.GiropayTransactionWithGiropayIDRequest;
+import com.dorvemex.girocheckout.request.IdealIssuerListRequest;
+import com.dorvemex.girocheckout.request.IdealPaymentRequest;
+import com.dorvemex.girocheckout.request.PaypalTransactionRequest;
+import com.dorvemex.girocheckout.request.ToolsGetTransactionRequest;
+
+/**
+ * Binds each request it creates to this project by passing this, which gives requests access to
+ * id, password and, through getMerchant, the URL provider and logger. The creator methods do no
+ * checks of their own.
+ */
+public class GCProject implements Project {
+
+    protected GCMerchant merchant;
+    protected int id;
+    protected String password;
+
+    public GCProject(GCMerchant merchant, int id, String password) {
+        // Only password is checked. A null merchant is accepted here but would make log throw
+        // NullPointerException.
+        if (password == null) {
+            throw new NullPointerException("'password' is a mandatory field");
+        }
+        this.merchant = merchant;
+        this.id = id;
+        this.password = password;
+    }
+
+    public GCMerchant getMerchant() {
+        return merchant;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    /**
+     * Returned exactly as stored, with no copy or masking.
+     */
+    public String getPassword() {
+        return password;
+    }
+
+    @Override
+    public EpsBankstatusRequest createEpsBankstatusRequest(String bic) {
+        // bic is forwarded as given, even if it is null or empty.
+        return new GCEpsBankstatusRequest(this, bic);
+    }
+
+    @Override
+    public EpsIssuerListRequest createEpsIssuerListRequest() {
+        return new GCEpsIssuerListRequest(this);
+    }
+
+    @Override
+    public EpsTransactionRequest createEpsTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String bic, String urlRedirect, String urlNotify) {
+        return new GCEpsTransactionRequest(this, merchantTxId, amount, currency, purpose, bic, urlRedirect, urlNotify);
+    }
+
+    @Override
+    public GiropayIssuerListRequest createGiropayIssuerListRequest() {
+        return new GCGiropayIssuerListRequest(this);
+    }
+
+    @Override
+    public GiropayBankstatusRequest createGiropayBankstatusRequest(String bic) {
+        return new GCGiropayBankstatusRequest(this, bic);
+    }
+
+    @Override
+    public GiropayIDCheckRequest createGiropayIDCheckRequest(String merchantTxId, String bic, String iban, String info1Label, String info2Label, String info3Label, String info4Label, String info5Label, String info1Text, String info2Text, String info3Text, String info4Text, String info5Text, String urlRedirect, String urlNotify) {
+        // Argument order must match the GCGiropayIDCheckRequest constructor exactly. Because every
+        // parameter is a String, a misordered label or text still compiles.
+        return new GCGiropayIDCheckRequest(this, merchantTxId, bic, iban, info1Label, info2Label, info3Label, info4Label, info5Label, info1Text, info2Text, info3Text, info4Text, info5Text, urlRedirect, urlNotify);
+    }
+
+    @Override
+    public GiropayTransactionRequest createGiropayTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String bic, String iban, String info1Label, String info2Label, String info3Label, String info4Label, String info5Label, String info1Text, String info2Text, String info3Text, String info4Text, String info5Text, String urlRedirect, String urlNotify) {
+        // The argument order is the same as in createGiropayTransactionWithGiropayIDRequest, and
+        // the same compile-time blindness to swapped Strings applies.
+        return new GCGiropayTransactionRequest(this, merchantTxId, amount, currency, purpose, bic, iban, info1Label, info2Label, info3Label, info4Label, info5Label, info1Text, info2Text, info3Text, info4Text, info5Text, urlRedirect, urlNotify);
+    }
+
+    @Override
+    public GiropayTransactionWithGiropayIDRequest createGiropayTransactionWithGiropayIDRequest(String merchantTxId, Integer amount, String currency, String purpose, String bic, String iban, String info1Label, String info2Label, String info3Label, String info4Label, String info5Label, String info1Text, String info2Text, String info3Text, String info4Text, String info5Text, String urlRedirect, String urlNotify) {
+        // Only the constructed class distinguishes this from createGiropayTransactionRequest; the
+        // arguments are identical.
+        return new GCGiropayTransactionWithGiropayIDRequest(this, merchantTxId, amount, currency, purpose, bic, iban, info1Label, info2Label, info3Label, info4Label, info5Label, info1Text, info2Text, info3Text, info4Text, info5Text, urlRedirect, urlNotify);
+    }
+
+
+    @Override
+    public IdealIssuerListRequest createIdealIssuerListRequest() {
+        return new GCIdealIssuerListRequest(this);
+    }
+
+    @Override
+    public IdealPaymentRequest createIdealPaymentRequest(String merchantTxId, Integer amount, String currency, String purpose, String issuer, String urlRedirect, String urlNotify) {
+        // issuer is passed unchanged; nothing here ties it to a list fetched with
+        // createIdealIssuerListRequest.
+        return new GCIdealPaymentRequest(this, merchantTxId, amount, currency, purpose, issuer, urlRedirect, urlNotify);
+    }
+
+    @Override
+    public CreditCardTransactionRequest createCreditCardTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String locale, Integer mobile, String pkn, Integer recurring, String urlRedirect, String urlNotify) {
+        // mobile, pkn and recurring are forwarded unchanged, including null.
+        return new GCCreditCardTransactionRequest(this, merchantTxId, amount, currency, purpose, locale, mobile, pkn, recurring, urlRedirect, urlNotify);
+    }
+
+    @Override
+    public CreditCardGetPKNRequest createCreditCardGetPKNRequest(String reference) {
+        return new GCCreditCardGetPKNRequest(this, reference);
+    }
+
+    @Override
+    public CreditCardRecurringTransactionRequest createCreditCardRecurringTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String pkn, Integer recurring, String urlNotify) {
+        // Unlike the plain credit card request, this takes no urlRedirect, locale or mobile.
+        return new GCCreditCardRecurringTransactionRequest(this, merchantTxId, amount, currency, purpose, pkn, recurring, urlNotify);
+    }
+
+    @Override
+    public DirectDebitTransactionRequest createDirectDebitTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String bankcode, String bankaccount, String iban, String mandateReference, String mandateSignedOn, String mandateReceiverName, Integer mandateSequence, String urlNotify) {
+        // bankcode, bankaccount, iban and the mandate fields are forwarded as given, with
+        // mandateSequence as an Integer that may be null.
+        return new GCDirectDebitTransactionRequest(this, merchantTxId, amount, currency, purpose, bankcode, bankaccount, iban, mandateReference, mandateSignedOn, mandateReceiverName, mandateSequence, urlNotify);
+    }
+
+    @Override
+    public DirectDebitTransactionWithPaymentPageRequest createDirectDebitTransactionWithPaymentPageRequest(String merchantTxId, Integer amount, String currency, String purpose, String locale, Integer mobile, String mandateReference, String mandateSignedOn, String mandateReceiverName, Integer mandateSequence, String urlRedirect, String urlNotify) {
+        // This takes no bank data, unlike createDirectDebitTransactionRequest, and adds locale,
+        // mobile and urlRedirect.
+        return new GCDirectDebitTransactionWithPaymentPageRequest(this, merchantTxId, amount, currency, purpose, locale, mobile, mandateReference, mandateSignedOn, mandateReceiverName, mandateSequence, urlRedirect, urlNotify);
+    }
+
+    @Override
+    public PaypalTransactionRequest createPaypalTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String urlRedirect, String urlNotify) {
+        return new GCPaypalTransactionRequest(this, merchantTxId, amount, currency, purpose, urlRedirect, urlNotify);
+    }
+
+    @Override
+    public ToolsGetTransactionRequest createToolsGetTransactionRequest(String reference) {
+        return new GCToolsGetTransactionRequest(this, reference);
+    }
+
+    @Override
+    public EpcGetRequest createEpcGetRequest(String girocodeReference, String format, Integer resolution) {
+        // format and resolution are forwarded unchecked; resolution may be null.
+        return new GCEpcGetRequest(this, girocodeReference, format, resolution);
+    }
+
+    @Override
+    public EpcCreateRequest createEpcCreateRequest(Integer amount, String currency, String purposetext, String paymentreference, String purposecode, String infotext, String receiverName, String receiverIban, String receiverBic, String format, Integer resolution) {
+        // There is no merchantTxId here; the request carries amount, receiver data and output
+        // format only.
+        return new GCEpcCreateRequest(this, amount, currency, purposetext, paymentreference, purposecode, infotext, receiverName, receiverIban, receiverBic, format, resolution);
+    }
+
+    public void log(String msg) {
+        // Goes to the logger given to MerchantFactory, or nowhere if that logger was null.
+        merchant.log(msg);
+    }
+}

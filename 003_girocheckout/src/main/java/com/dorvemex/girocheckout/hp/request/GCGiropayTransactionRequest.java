@@ -1,0 +1,212 @@
+package com.dorvemex.girocheckout.hp.request;
+
+import com.dorvemex.girocheckout.hp.GCProject;
+import com.dorvemex.girocheckout.hp.json.JsonObject;
+import com.dorvemex.girocheckout.hp.json.JsonTools;
+import com.dorvemex.girocheckout.hp.response.GCGiropayTransactionResponse;
+import com.dorvemex.girocheckout.request.GiropayTransactionRequest;
+import com.dorvemex.girocheckout.response.GiroCheckoutException;
+import com.dorvemex.girocheckout.response.GiroCheckoutProtocolException;
+import com.dorvemex.girocheckout.response.GiropayTransactionResponse;
+
+import java.util.ArrayList;
+
+/**
+ * %GiroCheckout Hosted Payment Integration: GiropayTransaction
+ */
+public class GCGiropayTransactionRequest extends GCGiroCheckoutRequest implements GiropayTransactionRequest
+{
+	protected static final String GIROPAY_MERCHANT_ID = "giropayMerchantId";
+	protected static final String MERCHANT_TX_ID = "merchantTxId";
+	protected static final String AMOUNT = "amount";
+	protected static final String CURRENCY = "currency";
+	protected static final String PURPOSE = "purpose";
+	protected static final String BIC = "bic";
+	protected static final String IBAN = "iban";
+
+	protected static final String INFO_1_LABEL = "info1Label";
+	protected static final String INFO_2_LABEL = "info2Label";
+	protected static final String INFO_3_LABEL = "info3Label";
+	protected static final String INFO_4_LABEL = "info4Label";
+	protected static final String INFO_5_LABEL = "info5Label";
+	protected static final String INFO_1_TEXT = "info1Text";
+	protected static final String INFO_2_TEXT = "info2Text";
+	protected static final String INFO_3_TEXT = "info3Text";
+	protected static final String INFO_4_TEXT = "info4Text";
+	protected static final String INFO_5_TEXT = "info5Text";
+	protected static final String URL_REDIRECT = "urlRedirect";
+	protected static final String URL_NOTIFY = "urlNotify";
+
+	protected String giropayMerchantId;
+	protected String merchantTxId;
+	protected Integer amount;
+	protected String currency;
+	protected String purpose;
+	protected String bic;
+	protected String iban;
+
+	protected String info1Label;
+	protected String info2Label;
+	protected String info3Label;
+	protected String info4Label;
+	protected String info5Label;
+	protected String info1Text;
+	protected String info2Text;
+	protected String info3Text;
+	protected String info4Text;
+	protected String info5Text;
+	protected String urlRedirect;
+	protected String urlNotify;
+
+	/**
+	 * Constructor
+	 * @param project the project
+	 * @param giropayMerchantId Optional merchant identification for giropay.
+	 * @param merchantTxId Merchant transaction identifier.
+	 * @param amount Payment amount in cents.
+	 * @param currency ISO 4217 currency code. Example: EUR.
+	 * @param purpose Bank account purpose.
+	 * @param bic The BIC of the consumer’s bank.
+	 * @param iban Optional IBAN of the consumer.
+	 * @param info1Label Optional info label
+	 * @param info2Label Optional info label
+	 * @param info3Label Optional info label
+	 * @param info4Label Optional info label
+	 * @param info5Label Optional info label
+	 * @param info1Text Optional info text
+	 * @param info2Text Optional info text
+	 * @param info3Text Optional info text
+	 * @param info4Text Optional info text
+	 * @param info5Text Optional info text
+	 * @param urlRedirect Redirect URL.
+	 * @param urlNotify Notification URL.
+	 */
+	public GCGiropayTransactionRequest(
+			GCProject project,
+			String giropayMerchantId,
+			String merchantTxId,
+			Integer amount,
+			String currency,
+			String purpose,
+			String bic,
+			String iban,
+			String info1Label,
+			String info2Label,
+			String info3Label,
+			String info4Label,
+			String info5Label,
+			String info1Text,
+			String info2Text,
+			String info3Text,
+			String info4Text,
+			String info5Text,
+			String urlRedirect,
+			String urlNotify) {
+		super(project);
+		this.giropayMerchantId = giropayMerchantId;
+		// Mandatory fields are checked one by one in declaration order, so with several nulls the
+		// first missing one in this order is reported.
+		if (merchantTxId == null) throw new NullPointerException("'merchantTxId' is a mandatory field");
+		this.merchantTxId = merchantTxId;
+		if (amount == null) throw new NullPointerException("'amount' is a mandatory field");
+		this.amount = amount;
+		if (currency == null) throw new NullPointerException("'currency' is a mandatory field");
+		this.currency = currency;
+		if (purpose == null) throw new NullPointerException("'purpose' is a mandatory field");
+		this.purpose = purpose;
+		if (bic == null) throw new NullPointerException("'bic' is a mandatory field");
+		this.bic = bic;
+		// iban, giropayMerchantId and the info label and text fields are optional and stored as
+		// given, possibly null.
+		this.iban = iban;
+		this.info1Label = info1Label;
+		this.info2Label = info2Label;
+		this.info3Label = info3Label;
+		this.info4Label = info4Label;
+		this.info5Label = info5Label;
+		this.info1Text = info1Text;
+		this.info2Text = info2Text;
+		this.info3Text = info3Text;
+		this.info4Text = info4Text;
+		this.info5Text = info5Text;
+		if (urlRedirect == null) throw new NullPointerException("'urlRedirect' is a mandatory field");
+		this.urlRedirect = urlRedirect;
+		if (urlNotify == null) throw new NullPointerException("'urlNotify' is a mandatory field");
+		this.urlNotify = urlNotify;
+	}
+
+	@Override
+	protected String getRequestUrl() {
+		return getProject().getMerchant().getGiroCheckoutUrlProvider().getGiropayTransactionUrl();
+	}
+
+	@Override
+	protected void addParameters(ArrayList<RequestEntry> params) {
+		// Optional fields are left out of the request entirely when null rather than sent as empty
+		// values.
+		if (giropayMerchantId != null) {
+			params.add(new RequestEntry(GIROPAY_MERCHANT_ID, giropayMerchantId));
+		}
+
+		params.add(new RequestEntry(MERCHANT_TX_ID, merchantTxId));
+		// Amount is sent as a plain decimal string of the integer, for example 1250 becomes
+		// "1250", with no formatting or decimal point.
+		params.add(new RequestEntry(AMOUNT, Integer.toString(amount)));
+		params.add(new RequestEntry(CURRENCY, currency));
+		params.add(new RequestEntry(PURPOSE, purpose));
+		params.add(new RequestEntry(BIC, bic));
+		if (iban != null) {
+			params.add(new RequestEntry(IBAN, iban));
+		}
+
+		// Each label is added just before its matching text, so the list keeps pairs together in
+		// the order 1 to 5; a label or text may still be sent without its partner.
+		if (info1Label != null) params.add(new RequestEntry(INFO_1_LABEL, info1Label));
+		if (info1Text != null) params.add(new RequestEntry(INFO_1_TEXT, info1Text));
+		if (info2Label != null) params.add(new RequestEntry(INFO_2_LABEL, info2Label));
+		if (info2Text != null) params.add(new RequestEntry(INFO_2_TEXT, info2Text));
+		if (info3Label != null) params.add(new RequestEntry(INFO_3_LABEL, info3Label));
+		if (info3Text != null) params.add(new RequestEntry(INFO_3_TEXT, info3Text));
+		if (info4Label != null) params.add(new RequestEntry(INFO_4_LABEL, info4Label));
+		if (info4Text != null) params.add(new RequestEntry(INFO_4_TEXT, info4Text));
+		if (info5Label != null) params.add(new RequestEntry(INFO_5_LABEL, info5Label));
+		if (info5Text != null) params.add(new RequestEntry(INFO_5_TEXT, info5Text));
+
+		// The redirect and notify URLs are always added last, after the optional info fields.
+		params.add(new RequestEntry(URL_REDIRECT, urlRedirect));
+		params.add(new RequestEntry(URL_NOTIFY, urlNotify));
+	}
+
+	/**
+	 * execute request
+	 * @return the response
+	 * @throws GiroCheckoutException
+	 * @throws GiroCheckoutProtocolException
+	 */
+	@Override
+	public GiropayTransactionResponse execute() throws GiroCheckoutException, GiroCheckoutProtocolException {
+		JsonObject jsn = executeRequest();
+
+		String reference = null;
+		String redirect = null;
+		// Both response fields are read inside one try, so a failure on either one discards the
+		// whole response and raises GiroCheckoutException with the cause attached.
+		try {
+            reference = JsonTools.getString(jsn, "reference");
+            redirect = JsonTools.getString(jsn, "redirect");
+		} catch (Throwable t) {
+			throw new GiroCheckoutException("Error parsing HTTP response", t);
+		}
+		return new GCGiropayTransactionResponse(reference, redirect);
+	}
+
+	@Override
+	public String toString()
+	{
+		StringBuilder sb = new StringBuilder();
+		// Returns only the request type name, never field values such as the IBAN or amount.
+		sb.append("GiropayTransaction");
+		return sb.toString();
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.dorvemex.girocheckout.request;
+
+import com.dorvemex.girocheckout.response.CreditCardCaptureResponse;
+import com.dorvemex.girocheckout.response.GiroCheckoutException;
+import com.dorvemex.girocheckout.response.GiroCheckoutProtocolException;
+
+/** Declares the API of the transaction capture request.
+* <p>
+* This request captures full amounts of an open preauthorized transactions.
+*/
+public interface CreditCardCaptureRequest extends GiroCheckoutRequest
+{
+	/**
+	 * Sends the capture of the full preauthorized amount and returns its response.
+	 */
+	CreditCardCaptureResponse execute() throws GiroCheckoutException, GiroCheckoutProtocolException;
+}
