@@ -19,6 +19,9 @@ import com.dorvemex.girocheckout.request.IdealIssuerListRequest;
 import com.dorvemex.girocheckout.request.IdealPaymentRequest;
 import com.dorvemex.girocheckout.request.PaypalTransactionRequest;
 import com.dorvemex.girocheckout.request.ToolsGetTransactionRequest;
+import com.dorvemex.girocheckout.response.GiroCheckoutException;
+
+import java.net.Proxy;
 
 /**
  * A project of a merchant, identified by id and password, that acts as the factory for every
@@ -83,4 +86,38 @@ public interface Project {
      * data is passed in directly.
      */
     EpcCreateRequest createEpcCreateRequest(Integer amount, String currency, String purposetext, String paymentreference, String purposecode, String infotext, String receiverName, String receiverIban, String receiverBic, String format, Integer resolution);
+
+    /**
+     * Tools Interface
+     * hash
+     *
+     * @param data the data to be hashed
+     * @return the hash
+     * @throws GiroCheckoutException
+     */
+    String getHash(String data) throws GiroCheckoutException;
+
+    /**
+     * Set a proxy to use.
+     *
+     * @param proxy
+     *            Proxy
+     */
+    void setProxy(Proxy proxy);
+
+    /**
+     * Sets the connect timeout of each request's connection.
+     *
+     * @param connectTimeout
+     *            timeout in milliseconds, 0 means no timeout
+     */
+    void setConnectTimeout(int connectTimeout);
+
+    /**
+     * Sets the read timeout of each request's connection.
+     *
+     * @param readTimeout
+     *            timeout in milliseconds, 0 means no timeout
+     */
+    void setReadTimeout(int readTimeout);
 }

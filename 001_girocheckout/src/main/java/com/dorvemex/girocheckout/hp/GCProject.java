@@ -39,6 +39,13 @@ import com.dorvemex.girocheckout.request.IdealIssuerListRequest;
 import com.dorvemex.girocheckout.request.IdealPaymentRequest;
 import com.dorvemex.girocheckout.request.PaypalTransactionRequest;
 import com.dorvemex.girocheckout.request.ToolsGetTransactionRequest;
+import com.dorvemex.girocheckout.response.GiroCheckoutException;
+
+import java.net.Proxy;
+import java.util.Formatter;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Binds each request it creates to this project by passing this, which gives requests access to
@@ -50,6 +57,12 @@ public class GCProject implements Project {
     protected GCMerchant merchant;
     protected int id;
     protected String password;
+    protected Proxy proxy;
+    /**
+     * Both timeouts stay 0 until set, and no range check is done on either value.
+     */
+    protected int connectTimeout;
+    protected int readTimeout;
 
     public GCProject(GCMerchant merchant, int id, String password) {
         // Only password is checked. A null merchant is accepted here but would make log throw
@@ -75,6 +88,58 @@ public class GCProject implements Project {
      */
     public String getPassword() {
         return password;
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see com.dorvemex.girocheckout.Project#setProxy(java.net.Proxy)
+     */
+    @Override
+    public void setProxy(Proxy proxy) {
+        // Null is accepted and stored as is.
+        this.proxy = proxy;
+    }
+
+    /**
+     * @return The proxy
+     */
+    public Proxy getProxy() {
+        return this.proxy;
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see com.dorvemex.girocheckout.Project#setConnectTimeout(int)
+     */
+    @Override
+    public void setConnectTimeout(int connectTimeout) {
+        this.connectTimeout = connectTimeout;
+    }
+
+    /**
+     * @return The connection timeout
+     */
+    public int getConnectTimeout() {
+        return this.connectTimeout;
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see com.dorvemex.girocheckout.Project#setReadTimeout(int)
+     */
+    @Override
+    public void setReadTimeout(int readTimeout) {
+        this.readTimeout = readTimeout;
+    }
+
+    /**
+     * @return The read timeout
+     */
+    public int getReadTimeout() {
+        return this.readTimeout;
     }
 
     @Override
@@ -189,6 +254,52 @@ public class GCProject implements Project {
         // There is no merchantTxId here; the request carries amount, receiver data and output
         // format only.
         return new GCEpcCreateRequest(this, amount, currency, purposetext, paymentreference, purposecode, infotext, receiverName, receiverIban, receiverBic, format, resolution);
+    }
+
+    /**
+     * @param bytes
+     *            The hash value
+     * @return The hash value as hex string
+     */
+    protected static String bytesToHexString(byte[] bytes) {
+        // The capacity is exactly the output length, since each byte always becomes two
+        // characters.
+        final StringBuilder sb = new StringBuilder(2 * bytes.length);
+        final Formatter formatter = new Formatter(sb);
+        for (final byte b : bytes) {
+            // For a negative Byte, %x prints the unsigned value, so (byte) -1 gives "ff" and not a
+            // sign-extended "ffffffff". %02x pads single digits, so 0x0a gives "0a" and not "a".
+            formatter.format("%02x", b);
+        }
+        formatter.flush();
+        // Closing the Formatter does not clear the StringBuilder, so it can still be read below.
+        formatter.close();
+        return sb.toString();
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see com.dorvemex.girocheckout.Project#getHash(java.lang.String)
+     */
+    @Override
+    public String getHash(String input) throws GiroCheckoutException {
+        try {
+            // The project password, encoded as UTF-8, is the HMAC-MD5 key, so any change to the
+            // password changes every hash this project produces. "UTF8" is a Java alias for the
+            // UTF-8 charset.
+            final SecretKeySpec secretKeySpec = new SecretKeySpec(this.password.getBytes("UTF8"), "HmacMD5");
+            // A new Mac is built on each call, so no Mac state is shared between calls or threads.
+            final Mac mac = Mac.getInstance("HmacMD5");
+            mac.init(secretKeySpec);
+            // The input is also encoded as UTF-8, so non-ASCII characters hash by their UTF-8
+            // bytes. MD5 gives 16 bytes, so the result is always 32 lowercase hex characters.
+            final byte[] result = mac.doFinal(input.getBytes("UTF8"));
+            return GCProject.bytesToHexString(result);
+        }
+        catch (final Throwable e) {
+            throw new GiroCheckoutException("Error calculating hash value", e);
+        }
     }
 
     public void log(String msg) {

@@ -164,6 +164,17 @@ public class GiroCheckoutUrlProvider {
     protected static final String SDK_VERSION = "sdk.version";
 
     /**
+     * Constructor.
+     * 
+     * @param giroCheckoutUrls the properties holding the URLs
+     */
+    public GiroCheckoutUrlProvider(final Properties giroCheckoutUrls) {
+        // Loading happens in the constructor, so a bad configuration shows up when the merchant is
+        // set up, not on the first request.
+        loadGiroCheckoutUrls(giroCheckoutUrls);
+    }
+
+    /**
      * Loads the endpoint URLs first and the SDK version second, so a missing endpoint key aborts
      * construction before the version is read. Both Properties arguments are dereferenced without
      * a check, so passing null for either throws a NullPointerException from the Properties call
@@ -212,7 +223,7 @@ public class GiroCheckoutUrlProvider {
         }
                 
         this.giropayIssuerListUrl = giroCheckoutUrls.getProperty(GIROPAY_ISSUER_LIST_URL);
-        if (this.epsIssuerListUrl == null) {
+        if (this.giropayIssuerListUrl == null) {
             throw new NullPointerException("'" + this.giropayIssuerListUrl + "' cannot be null");
         }
 

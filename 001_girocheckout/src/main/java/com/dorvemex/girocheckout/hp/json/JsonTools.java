@@ -1,5 +1,8 @@
 package com.dorvemex.girocheckout.hp.json;
 
+import com.eclipsesource.json.JsonObject;
+import com.eclipsesource.json.JsonValue;
+
 /**
  * This class only holds static helpers, and it is abstract so it is not instantiated.
  */

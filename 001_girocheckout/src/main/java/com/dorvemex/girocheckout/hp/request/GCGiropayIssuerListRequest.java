@@ -1,8 +1,8 @@
 package com.dorvemex.girocheckout.hp.request;
 
 import com.dorvemex.girocheckout.hp.GCProject;
-import com.dorvemex.girocheckout.hp.json.JsonObject;
-import com.dorvemex.girocheckout.hp.json.JsonValue;
+import com.eclipsesource.json.JsonObject;
+import com.eclipsesource.json.JsonValue;
 import com.dorvemex.girocheckout.hp.response.GCGiropayIssuerListResponse;
 import com.dorvemex.girocheckout.request.GiropayIssuerListRequest;
 import com.dorvemex.girocheckout.response.GiroCheckoutException;

@@ -1,7 +1,7 @@
 package com.dorvemex.girocheckout.hp.request;
 
 import com.dorvemex.girocheckout.hp.GCProject;
-import com.dorvemex.girocheckout.hp.json.JsonObject;
+import com.eclipsesource.json.JsonObject;
 import com.dorvemex.girocheckout.hp.json.JsonTools;
 import com.dorvemex.girocheckout.hp.response.GCDirectDebitSenderInfoResponse;
 import com.dorvemex.girocheckout.request.DirectDebitSenderInfoRequest;

@@ -1,8 +1,8 @@
 package com.dorvemex.girocheckout.hp.request;
 
 import com.dorvemex.girocheckout.hp.GCProject;
-import com.dorvemex.girocheckout.hp.json.JsonArray;
-import com.dorvemex.girocheckout.hp.json.JsonObject;
+import com.eclipsesource.json.JsonArray;
+import com.eclipsesource.json.JsonObject;
 import com.dorvemex.girocheckout.hp.json.JsonTools;
 import com.dorvemex.girocheckout.hp.response.GCPaydirektTransactionResponse;
 import com.dorvemex.girocheckout.request.PaydirektTransactionRequest;

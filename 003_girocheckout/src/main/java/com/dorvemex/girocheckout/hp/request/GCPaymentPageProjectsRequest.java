@@ -1,9 +1,9 @@
 package com.dorvemex.girocheckout.hp.request;
 
 import com.dorvemex.girocheckout.hp.GCProject;
-import com.dorvemex.girocheckout.hp.json.JsonArray;
-import com.dorvemex.girocheckout.hp.json.JsonObject;
-import com.dorvemex.girocheckout.hp.json.JsonValue;
+import com.eclipsesource.json.JsonArray;
+import com.eclipsesource.json.JsonObject;
+import com.eclipsesource.json.JsonValue;
 import com.dorvemex.girocheckout.hp.response.GCPaymentPageProjectsResponse;
 import com.dorvemex.girocheckout.request.PaymentPageProjectsRequest;
 import com.dorvemex.girocheckout.response.GiroCheckoutException;
