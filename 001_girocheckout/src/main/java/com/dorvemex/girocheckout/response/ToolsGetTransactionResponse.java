@@ -29,4 +29,7 @@ public interface ToolsGetTransactionResponse extends GiroCheckoutResponse {
 
 	/** AVS-Ergebnis */
 	public Integer getResultAVS();
+
+	/** obvName */
+	public String getObvName();
 }

@@ -4,6 +4,9 @@ import com.dorvemex.girocheckout.response.DirectDebitTransactionWithPaymentPageR
 import com.dorvemex.girocheckout.response.GiroCheckoutException;
 import com.dorvemex.girocheckout.response.GiroCheckoutProtocolException;
 
+/**
+ * Use this request for a direct debit payment with a payment page.
+ */
 public interface DirectDebitTransactionWithPaymentPageRequest
 		extends GiroCheckoutRequest {
 

@@ -110,6 +110,37 @@ public class GCCreditCardRecurringTransactionRequest extends GCGiroCheckoutReque
     
     this.kassenzeichen = kassenzeichen;
   }
+
+  /**
+   * Constructor without kassenzeichen; type, pkn, recurring and urlNotify are optional.
+   */
+  public GCCreditCardRecurringTransactionRequest(GCProject project, String merchantTxId, Integer amount, String currency, String purpose, String type, String pkn, Integer recurring, String urlNotify) {
+    this(project, merchantTxId, amount, currency, purpose, type, pkn, recurring, urlNotify, null);
+  }
+
+  /**
+   * Constructor without type and kassenzeichen; here pkn and recurring are mandatory.
+   * @param project The according project.
+   * @param merchantTxId The merchant transaction id.
+   * @param amount The amount in cents.
+   * @param currency The currency, e.g. EUR.
+   * @param purpose The reference text, gets shown in customer's bank statement.
+   * @param pkn The PKN. The PKN identifies the stored card, so this request cannot be built without it.
+   * @param recurring n = 1: reaccurring transaction, otherwise transaction with enabled recurring. Unlike the plain transaction request, recurring is mandatory here and is always sent.
+   * @param urlNotify The notification uri to notify merchant system after payment. urlNotify is optional. When null it is left out of the parameters instead of being sent empty.
+   */
+  public GCCreditCardRecurringTransactionRequest(GCProject project, String merchantTxId, Integer amount, String currency, String purpose, String pkn, Integer recurring, String urlNotify) {
+    this(project, merchantTxId, amount, currency, purpose, null, pkn, recurring, urlNotify, null);
+    // The mandatory fields are checked in declaration order. The first null one is the one
+    // reported; the base constructor checks merchantTxId, amount, currency and purpose first.
+    if (pkn == null) {
+      throw new NullPointerException("'pkn' is a mandatory field");
+    }
+
+    if (recurring == null) {
+      throw new NullPointerException("'recurring' is a mandatory field");
+    }
+  }
   
   @Override
   protected String getRequestUrl() {

@@ -26,6 +26,7 @@ public class GCCreditCardTransactionRequest extends GCGiroCheckoutRequest implem
 	protected final static String MOBILE = "mobile";
 	protected final static String PKN = "pkn";
 	protected final static String RECURRING = "recurring";
+	protected final static String INDICATOR = "indicator";
 	protected final static String URL_REDIRECT = "urlRedirect";
 	protected final static String URL_NOTIFY = "urlNotify";
 	protected final static String TDS2_ADDRESS = "tds2Address";
@@ -45,6 +46,7 @@ public class GCCreditCardTransactionRequest extends GCGiroCheckoutRequest implem
 	protected Integer mobile;
 	protected String pkn;
 	protected Integer recurring;
+	protected String indicator;
 	protected String urlRedirect;
 	protected String urlNotify;
 	protected String tds2Address;
@@ -55,11 +57,60 @@ public class GCCreditCardTransactionRequest extends GCGiroCheckoutRequest implem
 	protected String kassenzeichen;
 
 	/**
-	 * Constructor
+	 * Constructor without type, indicator, 3-D Secure fields and kassenzeichen;
+	 * 
+	 * @param project
+	 *            the giroCheckout project
+	 * @param merchantTxId
+	 *            merchant transaction id
+	 * @param amount
+	 *            amount in cents
+	 * @param currency
+	 *            currency, e.g. EUR
+	 * @param purpose
+	 *            reference text, gets shown in customer's bank statement
+	 * @param locale
+	 *            Locale for Payment Page
+	 * @param mobile
+	 *            Show mobile optimized payment page
+	 * @param pkn
+	 *            the PKN
+	 * @param recurring
+	 *            n = 1: reaccurring transaction, 
+	 *            otherwise transaction with enabled recurring
+	 * @param urlRedirect
+	 *            redirect uri to notify customer after payment
+	 * @param urlNotify
+	 *            notifiction uri to notify merchant system after payment
+	 */
+	public GCCreditCardTransactionRequest(GCProject project, String merchantTxId, Integer amount,
+			String currency, String purpose, String locale, Integer mobile, String pkn, Integer recurring,
+			String urlRedirect, String urlNotify) {
+		this(project, merchantTxId, amount, currency, purpose, null, locale, mobile, pkn, recurring, null,
+				urlRedirect, urlNotify, null, null, null, null, null, null);
+	}
+
+	/**
+	 * Constructor without indicator
 	 */
     public GCCreditCardTransactionRequest(GCProject project, String merchantTxId, Integer amount, String currency,
 			String purpose, String type, String locale, Integer mobile, String pkn, Integer recurring,
 			String urlRedirect, String urlNotify,
+    		String tds2Address, String tds2Postcode, String tds2City, String tds2Country, String tds2Optional,
+			String kassenzeichen)
+    {
+		this(project, merchantTxId, amount, currency, purpose, type, locale, mobile, pkn, recurring, null,
+				urlRedirect, urlNotify, tds2Address, tds2Postcode, tds2City, tds2Country, tds2Optional, kassenzeichen);
+    }
+
+	/**
+	 * Constructor. Throws NullPointerException when merchantTxId, amount, currency, purpose,
+	 * urlRedirect or urlNotify is null. Throws IllegalArgumentException when type is set to
+	 * anything other than "SALE" or "AUTH".
+	 */
+    public GCCreditCardTransactionRequest(GCProject project, String merchantTxId, Integer amount, String currency,
+			String purpose, String type, String locale, Integer mobile, String pkn, Integer recurring,
+			String indicator, String urlRedirect, String urlNotify,
     		String tds2Address, String tds2Postcode, String tds2City, String tds2Country, String tds2Optional,
 			String kassenzeichen)
     {
@@ -94,12 +145,13 @@ public class GCCreditCardTransactionRequest extends GCGiroCheckoutRequest implem
 		}
 		this.type = type;
 
-		// locale, mobile, pkn and recurring are optional and kept as given; addParameters leaves
-		// each one out entirely while it is null.
+		// locale, mobile, pkn, recurring and indicator are optional and kept as given; addParameters
+		// leaves each one out entirely while it is null.
 		this.locale = locale;
 		this.mobile = mobile;
 		this.pkn = pkn;
 		this.recurring = recurring;
+		this.indicator = indicator;
 
 		// The redirect and notify URLs are both required, so the check runs even though they come
 		// after the optional fields in the argument list.
@@ -163,6 +215,10 @@ public class GCCreditCardTransactionRequest extends GCGiroCheckoutRequest implem
 
 		if (recurring != null) {
 			parameters.add(new RequestEntry(RECURRING, Integer.toString(recurring.intValue())));
+		}
+
+		if (indicator != null) {
+			parameters.add(new RequestEntry(INDICATOR, indicator));
 		}
 
 		// Both URLs are always sent; the constructor guarantees they are non-null.

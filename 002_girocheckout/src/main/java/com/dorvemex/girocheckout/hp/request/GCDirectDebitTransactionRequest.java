@@ -149,6 +149,63 @@ public class GCDirectDebitTransactionRequest extends GCGiroCheckoutRequest
         this.kassenzeichen = kassenzeichen;
     }
 
+    /**
+     * Constructor without kassenzeichen. merchantTxId, amount, currency, purpose and
+     * accountHolder are mandatory. The account is given either as iban or as the pair bankcode and
+     * bankaccount.
+     */
+    public GCDirectDebitTransactionRequest(final GCProject project, final String merchantTxId, final Integer amount,
+             final String currency, final String purpose, final String type, final String bankcode,
+             final String bankaccount, final String iban, final String accountHolder, final String mandateReference,
+             final String mandateSignedOn, final String mandateReceiverName, final Integer mandateSequence,
+             final String pkn, final String urlNotify) {
+        this(project, merchantTxId, amount, currency, purpose, type, bankcode, bankaccount, iban, accountHolder,
+                 mandateReference, mandateSignedOn, mandateReceiverName, mandateSequence, pkn, urlNotify, null);
+    }
+
+    /**
+     * Constructor without type, accountHolder, pkn and kassenzeichen; accountHolder is then not sent.
+     */
+    public GCDirectDebitTransactionRequest(final GCProject project, final String merchantTxId, final Integer amount,
+             final String currency, final String purpose, final String bankcode, final String bankaccount,
+             final String iban, final String mandateReference, final String mandateSignedOn,
+             final String mandateReceiverName, final Integer mandateSequence, final String urlNotify) {
+        super(project);
+        if (merchantTxId == null) {
+            throw new java.lang.NullPointerException("'merchantTxId' is a mandatory field");
+        }
+        this.merchantTxId = merchantTxId;
+        if (amount == null) {
+            throw new java.lang.NullPointerException("'amount' is a mandatory field");
+        }
+        this.amount = amount;
+        if (currency == null) {
+            throw new java.lang.NullPointerException("'currency' is a mandatory field");
+        }
+        this.currency = currency;
+        if (purpose == null) {
+            throw new java.lang.NullPointerException("'purpose' is a mandatory field");
+        }
+        this.purpose = purpose;
+        // With an IBAN present, bank code and account may be null; without one, both are required and
+        // each null is reported separately.
+        if ((iban == null) && (bankcode == null)) {
+            throw new java.lang.NullPointerException("'bankcode' is a mandatory field");
+        }
+        this.bankcode = bankcode;
+        if ((iban == null) && (bankaccount == null)) {
+            throw new java.lang.NullPointerException("'bankaccount' is a mandatory field");
+        }
+        this.bankaccount = bankaccount;
+        // IBAN, mandate fields and notify URL are optional and stored as given, nulls included.
+        this.iban = iban;
+        this.mandateReference = mandateReference;
+        this.mandateSignedOn = mandateSignedOn;
+        this.mandateReceiverName = mandateReceiverName;
+        this.mandateSequence = mandateSequence;
+        this.urlNotify = urlNotify;
+    }
+
     protected String getRequestUrl() {
         return getProject().getMerchant().getGiroCheckoutUrlProvider().getDirectDebitTransactionUrl();
     }
@@ -178,7 +235,9 @@ public class GCDirectDebitTransactionRequest extends GCGiroCheckoutRequest
         if (iban != null) {
             parameters.add(new RequestEntry(IBAN, this.iban));
         }
-        parameters.add(new RequestEntry(ACCOUNT_HOLDER, this.accountHolder));
+        if (accountHolder != null) {
+            parameters.add(new RequestEntry(ACCOUNT_HOLDER, this.accountHolder));
+        }
         if (mandateReference != null) {
             parameters.add(new RequestEntry(MANDATE_REFERENCE, this.mandateReference));
         }

@@ -32,6 +32,12 @@ public class GCDirectDebitTransactionWithPaymentPageRequest extends GCGiroChecko
 
     protected static final String MOBILE = "mobile";
 
+    protected static final String BANKCODE = "bankcode";
+
+    protected static final String BANKACCOUNT = "bankaccount";
+
+    protected static final String IBAN = "iban";
+
     protected static final String MANDATE_REFERENCE = "mandateReference";
 
     protected static final String MANDATE_SIGNED_ON = "mandateSignedOn";
@@ -131,6 +137,33 @@ public class GCDirectDebitTransactionWithPaymentPageRequest extends GCGiroChecko
         }
         this.urlNotify = urlNotify;
         this.kassenzeichen = kassenzeichen;
+    }
+
+    /**
+     * Constructor without kassenzeichen.
+     */
+    public GCDirectDebitTransactionWithPaymentPageRequest(final GCProject project,
+             final String merchantTxId, final Integer amount, final String currency,
+             final String purpose, final String type, final String locale, final Integer mobile,
+             final String mandateReference, final String mandateSignedOn,
+             final String mandateReceiverName, final Integer mandateSequence, final String pkn,
+             final String urlRedirect, final String urlNotify) {
+        this(project, merchantTxId, amount, currency, purpose, type, locale, mobile, mandateReference,
+                 mandateSignedOn, mandateReceiverName, mandateSequence, pkn, urlRedirect, urlNotify, null);
+    }
+
+    /**
+     * Constructor without type, pkn and kassenzeichen. Redirect and notify URLs are mandatory here,
+     * unlike the plain direct debit request, because the payer is sent to a page and back.
+     */
+    public GCDirectDebitTransactionWithPaymentPageRequest(final GCProject project,
+             final String merchantTxId, final Integer amount, final String currency,
+             final String purpose, final String locale, final Integer mobile,
+             final String mandateReference, final String mandateSignedOn,
+             final String mandateReceiverName, final Integer mandateSequence,
+             final String urlRedirect, final String urlNotify) {
+        this(project, merchantTxId, amount, currency, purpose, null, locale, mobile, mandateReference,
+                 mandateSignedOn, mandateReceiverName, mandateSequence, null, urlRedirect, urlNotify, null);
     }
 
     protected String getRequestUrl() {

@@ -94,6 +94,40 @@ public class GCIdealPaymentRequest extends GCGiroCheckoutRequest implements Idea
         this.kassenzeichen = kassenzeichen;
     }
 
+    /**
+     * Creates a new request for the given {@link GCProject} without kassenzeichen. The
+     * {@link GCIdealPaymentRequest} checks if all mandatory values are not
+     * <code>null</code>.
+     * 
+     * @param project
+     *            All relevant data for the project and the merchant.
+     * @param merchantTxId
+     *            A clear identifier for this transaction on the merchant
+     *            server.
+     * @param amount
+     *            The total amount of the transaction, given in the smallest
+     *            unit of the currency i.e. Cents for EUR.
+     * @param currency
+     *            ISO 4217 currency codes, e.g. "EUR"
+     * @param purpose
+     *            Purpose or description of the payment, visible on the
+     *            customers bank statement.
+     * @param issuer
+     *            Issuer identifier code. For a list of all valid ideal issuer
+     *            please have a look in the member function
+     *            {@link GCIdealIssuerListRequest#execute()}.
+     * @param urlRedirect
+     *            URL to which the customers Browser should be redirected after
+     *            payment processing.
+     * @param urlNotify
+     *            URL with which GiroCheckout informs the merchant server about
+     *            important events.
+     */
+    public GCIdealPaymentRequest(GCProject project, String merchantTxId, Integer amount, String currency,
+            String purpose, String issuer, String urlRedirect, String urlNotify) {
+        this(project, merchantTxId, amount, currency, purpose, issuer, urlRedirect, urlNotify, null);
+    }
+
     protected String getRequestUrl() {
         return getProject().getMerchant().getGiroCheckoutUrlProvider().getIdealPaymentUrl();
     }

@@ -188,7 +188,8 @@ public abstract class GCGiroCheckoutRequest implements GiroCheckoutRequest {
 		// The finally block logs even when the POST throws, and in that case response is still
 		// null and the log records "[No Response]".
 		try {
-			response = doPostRequest(getRequestUrl(), project.getProxy(), requestMessageBody, RESPONSE_HASH_HEADER);
+			response = doPostRequest(getRequestUrl(), project.getProxy(), project.getConnectTimeout(), project.getReadTimeout(),
+					requestMessageBody, RESPONSE_HASH_HEADER);
 			
 		} finally {
 			// try log request and response
@@ -232,7 +233,7 @@ public abstract class GCGiroCheckoutRequest implements GiroCheckoutRequest {
 
 	
 	// does the post request and returns the response		
-    protected static Response doPostRequest(String gcurl, Proxy proxy, 
+    protected static Response doPostRequest(String gcurl, Proxy proxy, int connectTimeout, int readTimeout,
     		String messageBody, String responseHeaderFieldName) 
     				throws GiroCheckoutException
     {
@@ -249,6 +250,8 @@ public abstract class GCGiroCheckoutRequest implements GiroCheckoutRequest {
             else
             	connection = (HttpURLConnection) url.openConnection();
              
+            connection.setConnectTimeout(connectTimeout);
+            connection.setReadTimeout(readTimeout);
             connection.setRequestMethod("POST");
             connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset: UTF-8");
             connection.setRequestProperty("Content-Length", Integer.toString(bodyBytes.length));

@@ -135,6 +135,77 @@ public class GCGiropayTransactionRequest extends GCGiroCheckoutRequest implement
 		this.urlNotify = urlNotify;
 	}
 
+	/**
+	 * Creates a new request without giropayMerchantId.
+	 * 
+	 * @param project
+	 *            All relevant data for the project and the merchant.
+	 * @param merchantTxId
+	 *            A clear identifier for this transaction on the merchant
+	 *            server.
+	 * @param amount
+	 *            The total amount of the transaction, given in the smallest
+	 *            unit of the currency i.e. Cents for EUR.
+	 * @param currency
+	 *            ISO 4217 currency codes, e.g. "EUR"
+	 * @param purpose
+	 *            Purpose or description of the payment, visible on the
+	 *            customers bank statement.
+	 * @param bic
+	 *            The Bank Identifier Code (BIC) of the bank, e.g. used in
+	 *            "Überweisung".
+	 * @param iban
+	 *            International Bank Account Number (IBAN) e.g. used in
+	 *            "Überweisung".
+	 * @param info1Label
+	 *            Label / description for next field (info1Text).
+	 * @param info2Label
+	 *            Label / description for next field (info2Text).
+	 * @param info3Label
+	 *            Label / description for next field (info3Text).
+	 * @param info4Label
+	 *            Label / description for next field (info4Text).
+	 * @param info5Label
+	 *            Label / description for next field (info5Text).
+	 * @param info1Text
+	 *            These data fields are used to transmit additional information
+	 *            about this transaction. The allowed name/label can be stored
+	 *            with info#Label fields.
+	 * @param info2Text
+	 *            These data fields are used to transmit additional information
+	 *            about this transaction. The allowed name/label can be stored
+	 *            with info#Label fields.
+	 * @param info3Text
+	 *            These data fields are used to transmit additional information
+	 *            about this transaction. The allowed name/label can be stored
+	 *            with info#Label fields.
+	 * @param info4Text
+	 *            These data fields are used to transmit additional information
+	 *            about this transaction. The allowed name/label can be stored
+	 *            with info#Label fields.
+	 * @param info5Text
+	 *            These data fields are used to transmit additional information
+	 *            about this transaction. The allowed name/label can be stored
+	 *            with info#Label fields.
+	 * @param urlRedirect
+	 *            URL to which the customers Browser should be redirected after
+	 *            payment processing.
+	 * @param urlNotify
+	 *            URL with which GiroCheckout informs the merchant server about
+	 *            important events.
+	 */
+	public GCGiropayTransactionRequest(GCProject project, String merchantTxId,
+			Integer amount, String currency, String purpose, String bic,
+			String iban, String info1Label, String info2Label, String info3Label,
+			String info4Label, String info5Label, String info1Text, String info2Text,
+			String info3Text, String info4Text, String info5Text,
+			String urlRedirect, String urlNotify) {
+		this(project, null, merchantTxId, amount, currency, purpose, bic, iban,
+				info1Label, info2Label, info3Label, info4Label, info5Label,
+				info1Text, info2Text, info3Text, info4Text, info5Text,
+				urlRedirect, urlNotify);
+	}
+
 	@Override
 	protected String getRequestUrl() {
 		return getProject().getMerchant().getGiroCheckoutUrlProvider().getGiropayTransactionUrl();

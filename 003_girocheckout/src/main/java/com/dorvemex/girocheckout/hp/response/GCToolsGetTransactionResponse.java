@@ -60,6 +60,35 @@ public GCToolsGetTransactionResponse(String reference, String merchantTxId,
  this.obvName = obvName;
 }
 
+/**
+ * Creates response with parameters, without obvName.
+ * 
+ * @param reference
+ * @param merchantTxId
+ * @param backendTxId
+ * @param amount
+ * @param currency
+ * @param resultPayment
+ * @param resultAVS
+ */
+public GCToolsGetTransactionResponse(String reference, String merchantTxId,
+    String backendTxId, Integer amount, String currency, Integer resultPayment,
+    Integer resultAVS)
+{
+ this(reference, merchantTxId, backendTxId, amount, currency, resultPayment, resultAVS, null);
+}
+
+/**
+ * Creates response without merchantTxId. Each argument is stored as given, with no checks.
+ * resultPayment and resultAVS are adjacent Integers, so swapping them still compiles.
+ */
+public GCToolsGetTransactionResponse(String reference, String backendTxId,
+    Integer amount, String currency, Integer resultPayment, Integer resultAVS,
+    String obvName)
+{
+ this(reference, null, backendTxId, amount, currency, resultPayment, resultAVS, obvName);
+}
+
 public String getReference()
 {
   return this.reference;

@@ -3,29 +3,27 @@ package com.dorvemex.girocheckout.hp.request;
 import com.dorvemex.girocheckout.hp.GCProject;
 import com.eclipsesource.json.JsonObject;
 import com.dorvemex.girocheckout.hp.json.JsonTools;
-import com.dorvemex.girocheckout.hp.response.GCGiropayTransactionResponse;
-import com.dorvemex.girocheckout.request.GiropayTransactionRequest;
+import com.dorvemex.girocheckout.hp.response.GCGiropayIDCheckResponse;
+import com.dorvemex.girocheckout.request.GiropayIDCheckRequest;
 import com.dorvemex.girocheckout.response.GiroCheckoutException;
 import com.dorvemex.girocheckout.response.GiroCheckoutProtocolException;
-import com.dorvemex.girocheckout.response.GiropayTransactionResponse;
+import com.dorvemex.girocheckout.response.GiropayIDCheckResponse;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * Request that starts a giropay transaction; the constructor rejects null mandatory values before
- * anything is sent.
+ * Request that checks a giropay ID; it takes the parameters of the giropay transaction without
+ * amount, currency and purpose and is sent to its own URL.
  */
-public class GCGiropayTransactionRequest extends GCGiroCheckoutRequest implements
-    GiropayTransactionRequest {
+public class GCGiropayIDCheckRequest extends GCGiroCheckoutRequest implements
+        GiropayIDCheckRequest {
+
     /**
-     * URL parameter keys for the this transaction.
+     * URL parameter keys for this request.
      */
     // mandatory values
     protected static final String MERCHANT_TX_ID = "merchantTxId";
-    protected static final String AMOUNT = "amount";
-    protected static final String CURRENCY = "currency";
-    protected static final String PURPOSE = "purpose";
     protected static final String BIC = "bic";
 
     // optional values
@@ -49,9 +47,6 @@ public class GCGiropayTransactionRequest extends GCGiroCheckoutRequest implement
      */
     // mandatory variables
     protected String merchantTxId = null;
-    protected Integer amount = null;
-    protected String currency = null;
-    protected String purpose = null;
     protected String bic = null;
 
     // optional variables
@@ -79,14 +74,6 @@ public class GCGiropayTransactionRequest extends GCGiroCheckoutRequest implement
      * @param merchantTxId
      *            A clear identifier for this transaction on the merchant
      *            server.
-     * @param amount
-     *            The total amount of the transaction, given in the smallest
-     *            unit of the currency i.e. Cents for EUR.
-     * @param currency
-     *            ISO 4217 currency codes, e.g. "EUR"
-     * @param purpose
-     *            Purpose or description of the payment, visible on the
-     *            customers bank statement.
      * @param bic
      *            The Bank Identifier Code (BIC) of the bank, e.g. used in
      *            "Überweisung".
@@ -130,19 +117,16 @@ public class GCGiropayTransactionRequest extends GCGiroCheckoutRequest implement
      *            URL with which GiroCheckout informs the merchant server about
      *            important events.
      */
-    public GCGiropayTransactionRequest(GCProject project, String merchantTxId,
-        Integer amount, String currency, String purpose, String bic,
-        String iban, String info1Label, String info2Label, String info3Label,
-        String info4Label, String info5Label, String info1Text, String info2Text,
-        String info3Text, String info4Text, String info5Text,
-        String urlRedirect, String urlNotify) {
+    public GCGiropayIDCheckRequest(GCProject project,
+            String merchantTxId, String bic, String iban, String info1Label,
+            String info2Label, String info3Label, String info4Label,
+            String info5Label, String info1Text, String info2Text,
+            String info3Text, String info4Text, String info5Text,
+            String urlRedirect, String urlNotify) {
         super(project);
         // Null mandatory values fail here with NullPointerException, at construction time rather
         // than at execute().
         this.merchantTxId = Objects.requireNonNull(merchantTxId, "'merchantTxId' is a mandatory field");
-        this.amount = Objects.requireNonNull(amount, "'amount' is a mandatory field");
-        this.currency = Objects.requireNonNull(currency, "'currency' is a mandatory field");
-        this.purpose = Objects.requireNonNull(purpose, "'purpose' is a mandatory field");
         this.bic = Objects.requireNonNull(bic, "'bic' is a mandatory field");
         // Optional fields are kept as given; null means the parameter is left out of the request.
         this.iban = iban;
@@ -165,24 +149,18 @@ public class GCGiropayTransactionRequest extends GCGiroCheckoutRequest implement
     @Override
     protected String getRequestUrl() {
         return this.getProject().getMerchant().getGiroCheckoutUrlProvider()
-            .getGiropayTransactionUrl();
+                .getGiropayIDCheckUrl();
     }
 
     /**
      * Parameters are added in a fixed order: mandatory values, then optional ones, then the URLs.
-     * Each optional label is followed by its text, e.g. info1Label then info1Text, which differs
-     * from the constructor's argument order; keep this order unless the receiving side is known
-     * not to depend on it.
+     * Each optional label is followed by its text, e.g. info2Label then info2Text, which differs
+     * from the constructor's argument order.
      */
     @Override
     protected void addParameters(ArrayList<RequestEntry> list) {
         // mandatory
         list.add(new RequestEntry(MERCHANT_TX_ID, this.merchantTxId));
-        // The amount goes out as a plain integer in the smallest currency unit, e.g. 1250 for
-        // 12.50 EUR.
-        list.add(new RequestEntry(AMOUNT, Integer.toString(this.amount)));
-        list.add(new RequestEntry(CURRENCY, this.currency));
-        list.add(new RequestEntry(PURPOSE, this.purpose));
         list.add(new RequestEntry(BIC, this.bic));
 
         // optional fields
@@ -215,15 +193,14 @@ public class GCGiropayTransactionRequest extends GCGiroCheckoutRequest implement
     }
 
     @Override
-    public GiropayTransactionResponse execute() throws GiroCheckoutException,
-        GiroCheckoutProtocolException {
+    public GiropayIDCheckResponse execute()
+            throws GiroCheckoutException, GiroCheckoutProtocolException {
         JsonObject responseJsonObject = executeRequest();
 
         String reference = null;
         String redirect = null;
         try {
-            // Uses JsonTools.getString, unlike the iDEAL payment request, which uses getMandString
-            // for the same keys.
+            // Uses JsonTools.getString for both keys rather than getMandString.
             reference = JsonTools.getString(responseJsonObject, "reference");
             redirect = JsonTools.getString(responseJsonObject, "redirect");
         } catch (Throwable t) {
@@ -231,13 +208,14 @@ public class GCGiropayTransactionRequest extends GCGiroCheckoutRequest implement
             // GiroCheckoutException.
             throw new GiroCheckoutException("Error parsing HTTP response", t);
         }
-        return new GCGiropayTransactionResponse(reference, redirect);
+        return new GCGiropayIDCheckResponse(reference, redirect);
     }
 
 	@Override
 	public String toString() {
 		StringBuilder sb = new StringBuilder();
-		sb.append("GiropayTransaction");
+		sb.append("GiropayIDCheck");
 		return sb.toString();
 	}
+
 }
