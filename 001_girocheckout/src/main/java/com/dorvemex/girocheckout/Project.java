@@ -9,15 +9,24 @@ import com.dorvemex.girocheckout.request.EpcCreateRequest;
 import com.dorvemex.girocheckout.request.EpcGetRequest;
 import com.dorvemex.girocheckout.request.EpsBankstatusRequest;
 import com.dorvemex.girocheckout.request.EpsIssuerListRequest;
+import com.dorvemex.girocheckout.request.EpsSenderInfoRequest;
 import com.dorvemex.girocheckout.request.EpsTransactionRequest;
 import com.dorvemex.girocheckout.request.GiropayBankstatusRequest;
+import com.dorvemex.girocheckout.request.GiropayCancelRequest;
+import com.dorvemex.girocheckout.request.GiropayCaptureRequest;
 import com.dorvemex.girocheckout.request.GiropayIDCheckRequest;
 import com.dorvemex.girocheckout.request.GiropayIssuerListRequest;
+import com.dorvemex.girocheckout.request.GiropayRefundRequest;
+import com.dorvemex.girocheckout.request.GiropaySenderInfoRequest;
 import com.dorvemex.girocheckout.request.GiropayTransactionRequest;
 import com.dorvemex.girocheckout.request.GiropayTransactionWithGiropayIDRequest;
 import com.dorvemex.girocheckout.request.IdealIssuerListRequest;
+import com.dorvemex.girocheckout.request.IdealPaymentRefundRequest;
 import com.dorvemex.girocheckout.request.IdealPaymentRequest;
+import com.dorvemex.girocheckout.request.IdealSenderInfoRequest;
 import com.dorvemex.girocheckout.request.PaypalTransactionRequest;
+import com.dorvemex.girocheckout.request.ShoppingCartItem;
+import com.dorvemex.girocheckout.request.SofortUwTransactionRequest;
 import com.dorvemex.girocheckout.request.ToolsGetTransactionRequest;
 import com.dorvemex.girocheckout.response.GiroCheckoutException;
 
@@ -30,19 +39,78 @@ import java.net.Proxy;
  * object as given.
  */
 public interface Project {
+    /**
+     * EPS Interface
+     * bankstatus.
+     *
+     * @param bic
+     *            Bank Code (BIC)
+     * @return request
+     */
     EpsBankstatusRequest createEpsBankstatusRequest(String bic);
 
+    /**
+     * EPS Interface
+     * transaction.
+     *
+     * @param merchantTxId
+     *            Transaction Id
+     * @param amount
+     *            Amount
+     * @param currency
+     *            Currency
+     * @param purpose
+     *            Purpose
+     * @param bic
+     *            Bank Code (BIC)
+     * @param urlRedirect
+     *            Return Url
+     * @param urlNotify
+     *            Notify Url
+     * @return request
+     */
     EpsTransactionRequest createEpsTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String bic, String urlRedirect, String urlNotify);
 
+    /**
+     * EPS Interface
+     * issuerlist.
+     *
+     * @return request
+     */
     EpsIssuerListRequest createEpsIssuerListRequest();
 
+    /**
+     * giropay Interface
+     * bankstatus
+     *
+     * @param bic
+     *            Bank Code (BIC)
+     * @return request
+     */
     GiropayBankstatusRequest createGiropayBankstatusRequest(String bic);
 
+    /**
+     * giropay Interface
+     * issuerlist
+     *
+     * @return request
+     */
     GiropayIssuerListRequest createGiropayIssuerListRequest();
 
     /**
+     * giropay Interface
+     * idcheck
+     *
      * Unlike the transaction variants, this takes no amount, currency or purpose. The five label
      * and text pairs are all Strings passed by position, so swapping two of them still compiles.
+     *
+     * @param merchantTxId
+     *            Transaction Id
+     * @param urlRedirect
+     *            Return Url
+     * @param urlNotify
+     *            Notify Url
+     * @return request
      */
     GiropayIDCheckRequest createGiropayIDCheckRequest(String merchantTxId, String bic, String iban, String info1Label, String info2Label, String info3Label, String info4Label, String info5Label, String info1Text, String info2Text, String info3Text, String info4Text, String info5Text, String urlRedirect, String urlNotify);
 
@@ -52,11 +120,145 @@ public interface Project {
      */
     GiropayTransactionRequest createGiropayTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String bic, String iban, String info1Label, String info2Label, String info3Label, String info4Label, String info5Label, String info1Text, String info2Text, String info3Text, String info4Text, String info5Text, String urlRedirect, String urlNotify);
 
+    /**
+     * giropay Interface
+     * giropay ID Transaction
+     *
+     * @param merchantTxId
+     *            Transaction Id
+     * @param amount
+     *            Amount
+     * @param currency
+     *            Currency
+     * @param purpose
+     *            Purpose
+     * @param bic
+     *            BIC
+     * @param iban
+     *            IBAN
+     * @param urlRedirect
+     *            Return Url
+     * @param urlNotify
+     *            Notify Url
+     * @return request
+     */
     GiropayTransactionWithGiropayIDRequest createGiropayTransactionWithGiropayIDRequest(String merchantTxId, Integer amount, String currency, String purpose, String bic, String iban, String info1Label, String info2Label, String info3Label, String info4Label, String info5Label, String info1Text, String info2Text, String info3Text, String info4Text, String info5Text, String urlRedirect, String urlNotify);
 
+    /**
+     * iDEAL Interface
+     * issuerlist
+     *
+     * @return request
+     */
     IdealIssuerListRequest createIdealIssuerListRequest();
 
+    /**
+     * iDEAL Interface
+     * payment
+     *
+     * @param merchantTxId
+     *            Transaction Id
+     * @param amount
+     *            Amount
+     * @param currency
+     *            Currency
+     * @param purpose
+     *            Purpose
+     * @param issuer
+     *            Issuer identifier code
+     * @param urlRedirect
+     *            Return Url
+     * @param urlNotify
+     *            Notify Url
+     * @return request
+     */
     IdealPaymentRequest createIdealPaymentRequest(String merchantTxId, Integer amount, String currency, String purpose, String issuer, String urlRedirect, String urlNotify);
+
+    IdealPaymentRequest createIdealPaymentRequest(String merchantTxId, Integer amount, String currency, String purpose, String issuer, String urlRedirect, String urlNotify, String kassenzeichen);
+
+    /**
+     * iDEAL Interface
+     * payment_refund
+     *
+     * @param merchantTxId
+     *            Transaction Id
+     * @param amount
+     *            Amount
+     * @param currency
+     *            Currency
+     * @param reference
+     *            Reference of the transaction to be refunded
+     * @return request
+     */
+    IdealPaymentRefundRequest createIdealPaymentRefundRequest(String merchantTxId, Integer amount, String currency, String reference);
+
+    IdealSenderInfoRequest createIdealSenderInfoRequest(String reference);
+
+    EpsSenderInfoRequest createEpsSenderInfoRequest(String reference);
+
+    /**
+     * giropay Interface
+     * transaction
+     *
+     * @param giropayMerchantId
+     *            Optional merchant identification for giropay
+     * @param merchantTxId
+     *            Transaction Id
+     * @param amount
+     *            Amount
+     * @param purpose
+     *            Purpose
+     * @param bic
+     *            BIC
+     * @param iban
+     *            IBAN
+     * @param urlRedirect
+     *            Return Url
+     * @param urlNotify
+     *            Notify Url
+     * @return request
+     */
+    GiropayTransactionRequest createGiropayTransactionRequest(String giropayMerchantId, String merchantTxId, Integer amount, String currency, String purpose, String bic, String iban, String info1Label, String info2Label, String info3Label, String info4Label, String info5Label, String info1Text, String info2Text, String info3Text, String info4Text, String info5Text, String urlRedirect, String urlNotify);
+
+    GiropayTransactionRequest createGiropayTransactionRequest(String giropayMerchantId, String merchantTxId, Integer amount, String currency, String purpose, String type, Integer securedAuth, String securedAuthUntil, String shoppingCartType, String shippingAddresseFirstName, String shippingAddresseLastName, String shippingCompany, String shippingAdditionalAddressInformation, String shippingStreet, String shippingStreetNumber, String shippingZipCode, String shippingCity, String shippingCountry, String shippingEmail, String merchantOrderReferenceNumber, ShoppingCartItem[] cart, String deliveryType, String urlRedirect, String urlNotify, String kassenzeichen, String giropayCustomerId);
+
+    GiropayCaptureRequest createGiropayCaptureRequest(String merchantTxId, Integer amount, String currency, String purpose, String reference, String merchantReconciliationReferenceNumber, Boolean finalCapture, String kassenzeichen);
+
+    GiropayRefundRequest createGiropayRefundRequest(String merchantTxId, Integer amount, String currency, String purpose, String reference, String merchantReconciliationReferenceNumber);
+
+    GiropayCancelRequest createGiropayCancelRequest(String merchantTxId, String reference);
+
+    /**
+     * Tools Interface
+     * senderinfo
+     *
+     * @param reference
+     *            Reference of the transaction
+     * @return request
+     */
+    GiropaySenderInfoRequest createGiropaySenderInfoRequest(String reference);
+
+    /**
+     * GiroCheckout Transaction with Sofort Überweisung Interface
+     * transaction
+     *
+     * @param merchantTxId
+     *            Transaction Id
+     * @param amount
+     *            Amount
+     * @param currency
+     *            Currency
+     * @param purpose
+     *            Purpose
+     * @param bic
+     *            BIC
+     * @param urlRedirect
+     *            Return Url
+     * @param urlNotify
+     *            Notify Url
+     * @return request
+     */
+    SofortUwTransactionRequest createSofortUwTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String bic, String urlRedirect, String urlNotify);
 
     /**
      * mobile and recurring are Integer, not boolean, and may be null; pkn is forwarded as given.

@@ -10,15 +10,23 @@ import com.dorvemex.girocheckout.hp.request.GCEpcCreateRequest;
 import com.dorvemex.girocheckout.hp.request.GCEpcGetRequest;
 import com.dorvemex.girocheckout.hp.request.GCEpsBankstatusRequest;
 import com.dorvemex.girocheckout.hp.request.GCEpsIssuerListRequest;
+import com.dorvemex.girocheckout.hp.request.GCEpsSenderInfoRequest;
 import com.dorvemex.girocheckout.hp.request.GCEpsTransactionRequest;
 import com.dorvemex.girocheckout.hp.request.GCGiropayBankstatusRequest;
+import com.dorvemex.girocheckout.hp.request.GCGiropayCancelRequest;
+import com.dorvemex.girocheckout.hp.request.GCGiropayCaptureRequest;
 import com.dorvemex.girocheckout.hp.request.GCGiropayIDCheckRequest;
 import com.dorvemex.girocheckout.hp.request.GCGiropayIssuerListRequest;
+import com.dorvemex.girocheckout.hp.request.GCGiropayRefundRequest;
+import com.dorvemex.girocheckout.hp.request.GCGiropaySenderInfoRequest;
 import com.dorvemex.girocheckout.hp.request.GCGiropayTransactionRequest;
 import com.dorvemex.girocheckout.hp.request.GCGiropayTransactionWithGiropayIDRequest;
 import com.dorvemex.girocheckout.hp.request.GCIdealIssuerListRequest;
+import com.dorvemex.girocheckout.hp.request.GCIdealPaymentRefundRequest;
 import com.dorvemex.girocheckout.hp.request.GCIdealPaymentRequest;
+import com.dorvemex.girocheckout.hp.request.GCIdealSenderInfoRequest;
 import com.dorvemex.girocheckout.hp.request.GCPaypalTransactionRequest;
+import com.dorvemex.girocheckout.hp.request.GCSofortUwTransactionRequest;
 import com.dorvemex.girocheckout.hp.request.GCToolsGetTransactionRequest;
 import com.dorvemex.girocheckout.request.CreditCardGetPKNRequest;
 import com.dorvemex.girocheckout.request.CreditCardRecurringTransactionRequest;
@@ -29,15 +37,24 @@ import com.dorvemex.girocheckout.request.EpcCreateRequest;
 import com.dorvemex.girocheckout.request.EpcGetRequest;
 import com.dorvemex.girocheckout.request.EpsBankstatusRequest;
 import com.dorvemex.girocheckout.request.EpsIssuerListRequest;
+import com.dorvemex.girocheckout.request.EpsSenderInfoRequest;
 import com.dorvemex.girocheckout.request.EpsTransactionRequest;
 import com.dorvemex.girocheckout.request.GiropayBankstatusRequest;
+import com.dorvemex.girocheckout.request.GiropayCancelRequest;
+import com.dorvemex.girocheckout.request.GiropayCaptureRequest;
 import com.dorvemex.girocheckout.request.GiropayIDCheckRequest;
 import com.dorvemex.girocheckout.request.GiropayIssuerListRequest;
+import com.dorvemex.girocheckout.request.GiropayRefundRequest;
+import com.dorvemex.girocheckout.request.GiropaySenderInfoRequest;
 import com.dorvemex.girocheckout.request.GiropayTransactionRequest;
 import com.dorvemex.girocheckout.request.GiropayTransactionWithGiropayIDRequest;
 import com.dorvemex.girocheckout.request.IdealIssuerListRequest;
+import com.dorvemex.girocheckout.request.IdealPaymentRefundRequest;
 import com.dorvemex.girocheckout.request.IdealPaymentRequest;
+import com.dorvemex.girocheckout.request.IdealSenderInfoRequest;
 import com.dorvemex.girocheckout.request.PaypalTransactionRequest;
+import com.dorvemex.girocheckout.request.ShoppingCartItem;
+import com.dorvemex.girocheckout.request.SofortUwTransactionRequest;
 import com.dorvemex.girocheckout.request.ToolsGetTransactionRequest;
 import com.dorvemex.girocheckout.response.GiroCheckoutException;
 
@@ -160,6 +177,9 @@ public class GCProject implements Project {
 
     @Override
     public GiropayIssuerListRequest createGiropayIssuerListRequest() {
+        // Every create...Request method passes this project as the first argument. The caller's
+        // arguments follow in exactly the declared order. Most of them are Strings, so a swapped
+        // pair still compiles.
         return new GCGiropayIssuerListRequest(this);
     }
 
@@ -200,6 +220,113 @@ public class GCProject implements Project {
         // issuer is passed unchanged; nothing here ties it to a list fetched with
         // createIdealIssuerListRequest.
         return new GCIdealPaymentRequest(this, merchantTxId, amount, currency, purpose, issuer, urlRedirect, urlNotify);
+    }
+
+    @Override
+    public IdealPaymentRequest createIdealPaymentRequest(String merchantTxId, Integer amount, String currency, String purpose, String issuer, String urlRedirect, String urlNotify, String kassenzeichen) {
+        return new GCIdealPaymentRequest(this, merchantTxId, amount, currency, purpose, issuer, urlRedirect, urlNotify, kassenzeichen);
+    }
+
+    @Override
+    public IdealPaymentRefundRequest createIdealPaymentRefundRequest(String merchantTxId, Integer amount, String currency, String reference) {
+        return new GCIdealPaymentRefundRequest(this, merchantTxId, amount, currency, reference);
+    }
+
+    @Override
+    public IdealSenderInfoRequest createIdealSenderInfoRequest(String reference) {
+        return new GCIdealSenderInfoRequest(this, reference);
+    }
+
+    @Override
+    public EpsSenderInfoRequest createEpsSenderInfoRequest(String reference) {
+        return new GCEpsSenderInfoRequest(this, reference);
+    }
+
+    @Override
+    public GiropayTransactionRequest createGiropayTransactionRequest(String giropayMerchantId, String merchantTxId, Integer amount, String currency, String purpose, String bic, String iban, String info1Label, String info2Label, String info3Label, String info4Label, String info5Label, String info1Text, String info2Text, String info3Text, String info4Text, String info5Text, String urlRedirect, String urlNotify) {
+        return new GCGiropayTransactionRequest(this, giropayMerchantId, merchantTxId, amount, currency, purpose, bic, iban, info1Label, info2Label, info3Label, info4Label, info5Label, info1Text, info2Text, info3Text, info4Text, info5Text, urlRedirect, urlNotify);
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see com.dorvemex.girocheckout.Project#createGiropayTransactionRequest(java.lang.String, java.lang.String,
+     * java.lang.Integer, java.lang.String, java.lang.String, java.lang.String, java.lang.Integer, java.lang.String,
+     * java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String,
+     * java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String,
+     * com.dorvemex.girocheckout.request.ShoppingCartItem[], java.lang.String, java.lang.String, java.lang.String,
+     * java.lang.String, java.lang.String)
+     */
+    @Override
+    public GiropayTransactionRequest createGiropayTransactionRequest(String giropayMerchantId, String merchantTxId, Integer amount, String currency, String purpose, String type,
+            Integer securedAuth, String securedAuthUntil, String shoppingCartType, String shippingAddresseFirstName, String shippingAddresseLastName, String shippingCompany,
+            String shippingAdditionalAddressInformation, String shippingStreet, String shippingStreetNumber, String shippingZipCode, String shippingCity, String shippingCountry,
+            String shippingEmail, String merchantOrderReferenceNumber, ShoppingCartItem[] cart, String deliveryType, String urlRedirect, String urlNotify, String kassenzeichen,
+            String giropayCustomerId) {
+        return new GCGiropayTransactionRequest(this, giropayMerchantId, merchantTxId, amount, currency, purpose, type, securedAuth, securedAuthUntil, shoppingCartType,
+                shippingAddresseFirstName, shippingAddresseLastName, shippingCompany, shippingAdditionalAddressInformation, shippingStreet, shippingStreetNumber, shippingZipCode,
+                shippingCity, shippingCountry, shippingEmail, merchantOrderReferenceNumber, cart, deliveryType, urlRedirect, urlNotify, kassenzeichen, giropayCustomerId);
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see com.dorvemex.girocheckout.Project#createGiropayCaptureRequest(java.lang.String, java.lang.Integer,
+     * java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.Boolean, java.lang.String)
+     */
+    @Override
+    public GiropayCaptureRequest createGiropayCaptureRequest(String merchantTxId, Integer amount, String currency, String purpose, String reference,
+            String merchantReconciliationReferenceNumber, Boolean finalCapture, String kassenzeichen) {
+        // Unlike the other captures, giropay and paydirekt captures take a
+        // merchantReconciliationReferenceNumber and a Boolean finalCapture before kassenzeichen.
+        return new GCGiropayCaptureRequest(this, merchantTxId, amount, currency, purpose, reference, merchantReconciliationReferenceNumber, finalCapture, kassenzeichen);
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see com.dorvemex.girocheckout.Project#createGiropayRefundRequest(java.lang.String, java.lang.Integer,
+     * java.lang.String, java.lang.String, java.lang.String, java.lang.String)
+     */
+    @Override
+    public GiropayRefundRequest createGiropayRefundRequest(String merchantTxId, Integer amount, String currency, String purpose, String reference,
+            String merchantReconciliationReferenceNumber) {
+        // This refund has no kassenzeichen parameter. merchantReconciliationReferenceNumber takes
+        // its place as the last argument.
+        return new GCGiropayRefundRequest(this, merchantTxId, amount, currency, purpose, reference, merchantReconciliationReferenceNumber);
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see com.dorvemex.girocheckout.Project#createGiropayCancelRequest(java.lang.String, java.lang.String)
+     */
+    @Override
+    public GiropayCancelRequest createGiropayCancelRequest(String merchantTxId, String reference) {
+        // Cancel takes only the transaction id and reference, with no amount. The Apple Pay and
+        // Google Pay cancels below differ from this.
+        return new GCGiropayCancelRequest(this, merchantTxId, reference);
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see com.dorvemex.girocheckout.Project#createGiropaySenderInfoRequest(java.lang.String)
+     */
+    @Override
+    public GiropaySenderInfoRequest createGiropaySenderInfoRequest(String reference) {
+        return new GCGiropaySenderInfoRequest(this, reference);
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see com.dorvemex.girocheckout.Project#createSofortUwTransactionRequest(java.lang.String, java.lang.Integer,
+     * java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String)
+     */
+    @Override
+    public SofortUwTransactionRequest createSofortUwTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String bic, String urlRedirect, String urlNotify) {
+        return new GCSofortUwTransactionRequest(this, merchantTxId, amount, currency, purpose, bic, urlRedirect, urlNotify);
     }
 
     @Override

@@ -168,121 +168,6 @@ public class GCProject implements Project {
 		return this.password;
 	}
 
-	/*
-	 * (non-Javadoc)
-	 * 
-	 * @see com.dorvemex.girocheckout.Project#createGiropayIssuerListRequest()
-	 */
-	@Override
-	public GiropayIssuerListRequest createGiropayIssuerListRequest() {
-		// Every create...Request method passes this project as the first argument. The caller's
-		// arguments follow in exactly the declared order. Most of them are Strings, so a swapped
-		// pair still compiles.
-		return new GCGiropayIssuerListRequest(this);
-	}
-
-	/*
-	 * (non-Javadoc)
-	 * 
-	 * @see com.dorvemex.girocheckout.Project#createGiropayBankstatusRequest(java.lang.String)
-	 */
-	@Override
-	public GiropayBankstatusRequest createGiropayBankstatusRequest(String bic) {
-		return new GCGiropayBankstatusRequest(this, bic);
-	}
-
-	/*
-	 * (non-Javadoc)
-	 * 
-	 * @see com.dorvemex.girocheckout.Project#createGiropayIDCheckRequest(java.lang.String, java.lang.String,
-	 * java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String,
-	 * java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String,
-	 * java.lang.String)
-	 */
-	@Override
-	public GiropayIDCheckRequest createGiropayIDCheckRequest(String merchantTxId, String bic, String iban, String info1Label, String info2Label,
-			String info3Label, String info4Label, String info5Label, String info1Text, String info2Text, String info3Text, String info4Text,
-			String info5Text, String urlRedirect, String urlNotify) {
-		return new GCGiropayIDCheckRequest(this, merchantTxId, bic, iban, info1Label, info2Label, info3Label, info4Label, info5Label, info1Text, info2Text,
-				info3Text, info4Text, info5Text, urlRedirect, urlNotify);
-	}
-
-	/*
-	 * (non-Javadoc)
-	 * 
-	 * @see com.dorvemex.girocheckout.Project#createGiropayTransactionRequest(java.lang.String, java.lang.String,
-	 * java.lang.Integer, java.lang.String, java.lang.String, java.lang.String, java.lang.Integer, java.lang.String,
-	 * java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String,
-	 * java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String,
-	 * com.dorvemex.girocheckout.request.ShoppingCartItem[], java.lang.String, java.lang.String, java.lang.String,
-	 * java.lang.String, java.lang.String)
-	 */
-	@Override
-	public GiropayTransactionRequest createGiropayTransactionRequest(String giropayMerchantId, String merchantTxId, Integer amount, String currency, String purpose, String type,
-			Integer securedAuth, String securedAuthUntil, String shoppingCartType, String shippingAddresseFirstName, String shippingAddresseLastName, String shippingCompany,
-			String shippingAdditionalAddressInformation, String shippingStreet, String shippingStreetNumber, String shippingZipCode, String shippingCity, String shippingCountry,
-			String shippingEmail, String merchantOrderReferenceNumber, ShoppingCartItem[] cart, String deliveryType, String urlRedirect, String urlNotify, String kassenzeichen,
-			String giropayCustomerId) {
-		return new GCGiropayTransactionRequest(this, giropayMerchantId, merchantTxId, amount, currency, purpose, type, securedAuth, securedAuthUntil, shoppingCartType,
-				shippingAddresseFirstName, shippingAddresseLastName, shippingCompany, shippingAdditionalAddressInformation, shippingStreet, shippingStreetNumber, shippingZipCode,
-				shippingCity, shippingCountry, shippingEmail, merchantOrderReferenceNumber, cart, deliveryType, urlRedirect, urlNotify, kassenzeichen, giropayCustomerId);
-	}
-
-	/*
-	 * (non-Javadoc)
-	 * 
-	 * @see com.dorvemex.girocheckout.Project#createGiropayTransactionWithGiropayIDRequest(java.lang.String,
-	 * java.lang.Integer, java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String,
-	 * java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String,
-	 * java.lang.String, java.lang.String, java.lang.String, java.lang.String)
-	 */
-	@Override
-	public GiropayTransactionWithGiropayIDRequest createGiropayTransactionWithGiropayIDRequest(String merchantTxId, Integer amount, String currency, String purpose, String bic,
-			String iban, String info1Label, String info2Label, String info3Label, String info4Label, String info5Label, String info1Text, String info2Text, String info3Text,
-			String info4Text, String info5Text, String urlRedirect, String urlNotify) {
-		return new GCGiropayTransactionWithGiropayIDRequest(this, merchantTxId, amount, currency, purpose, bic, iban, info1Label, info2Label, info3Label, info4Label, info5Label,
-				info1Text, info2Text, info3Text, info4Text, info5Text, urlRedirect, urlNotify);
-	}
-
-	/*
-	 * (non-Javadoc)
-	 * 
-	 * @see com.dorvemex.girocheckout.Project#createGiropayCaptureRequest(java.lang.String, java.lang.Integer,
-	 * java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.Boolean, java.lang.String)
-	 */
-	@Override
-	public GiropayCaptureRequest createGiropayCaptureRequest(String merchantTxId, Integer amount, String currency, String purpose, String reference,
-			String merchantReconciliationReferenceNumber, Boolean finalCapture, String kassenzeichen) {
-		// Unlike the other captures, giropay and paydirekt captures take a
-		// merchantReconciliationReferenceNumber and a Boolean finalCapture before kassenzeichen.
-		return new GCGiropayCaptureRequest(this, merchantTxId, amount, currency, purpose, reference, merchantReconciliationReferenceNumber, finalCapture, kassenzeichen);
-	}
-
-	/*
-	 * (non-Javadoc)
-	 * 
-	 * @see com.dorvemex.girocheckout.Project#createGiropayRefundRequest(java.lang.String, java.lang.Integer,
-	 * java.lang.String, java.lang.String, java.lang.String, java.lang.String)
-	 */
-	@Override
-	public GiropayRefundRequest createGiropayRefundRequest(String merchantTxId, Integer amount, String currency, String purpose, String reference,
-			String merchantReconciliationReferenceNumber) {
-		// This refund has no kassenzeichen parameter. merchantReconciliationReferenceNumber takes
-		// its place as the last argument.
-		return new GCGiropayRefundRequest(this, merchantTxId, amount, currency, purpose, reference, merchantReconciliationReferenceNumber);
-	}
-
-	/*
-	 * (non-Javadoc)
-	 * 
-	 * @see com.dorvemex.girocheckout.Project#createGiropayCancelRequest(java.lang.String, java.lang.String)
-	 */
-	@Override
-	public GiropayCancelRequest createGiropayCancelRequest(String merchantTxId, String reference) {
-		// Cancel takes only the transaction id and reference, with no amount. The Apple Pay and
-		// Google Pay cancels below differ from this.
-		return new GCGiropayCancelRequest(this, merchantTxId, reference);
-	}
 
 	/*
 	 * (non-Javadoc)
@@ -451,15 +336,6 @@ public class GCProject implements Project {
 		return new GCToolsGetTransactionRequest(this, reference);
 	}
 
-	/*
-	 * (non-Javadoc)
-	 * 
-	 * @see com.dorvemex.girocheckout.Project#createGiropaySenderInfoRequest(java.lang.String)
-	 */
-	@Override
-	public GiropaySenderInfoRequest createGiropaySenderInfoRequest(String reference) {
-		return new GCGiropaySenderInfoRequest(this, reference);
-	}
 
 	/*
 	 * (non-Javadoc)
@@ -488,16 +364,6 @@ public class GCProject implements Project {
 		return new GCEpcCreateRequest(this, amount, currency, purposetext, paymentreference, purposecode, infotext, receiverName, receiverIban, receiverBic, format, resolution);
 	}
 
-	/*
-	 * (non-Javadoc)
-	 * 
-	 * @see com.dorvemex.girocheckout.Project#createSofortUwTransactionRequest(java.lang.String, java.lang.Integer,
-	 * java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String)
-	 */
-	@Override
-	public SofortUwTransactionRequest createSofortUwTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String bic, String urlRedirect, String urlNotify) {
-		return new GCSofortUwTransactionRequest(this, merchantTxId, amount, currency, purpose, bic, urlRedirect, urlNotify);
-	}
 
 	/*
 	 * (non-Javadoc)

@@ -1,10 +1,12 @@
 package com.dorvemex.girocheckout.hp.request;
 
 import com.dorvemex.girocheckout.hp.GCProject;
+import com.eclipsesource.json.JsonArray;
 import com.eclipsesource.json.JsonObject;
 import com.dorvemex.girocheckout.hp.json.JsonTools;
 import com.dorvemex.girocheckout.hp.response.GCGiropayTransactionResponse;
 import com.dorvemex.girocheckout.request.GiropayTransactionRequest;
+import com.dorvemex.girocheckout.request.ShoppingCartItem;
 import com.dorvemex.girocheckout.response.GiroCheckoutException;
 import com.dorvemex.girocheckout.response.GiroCheckoutProtocolException;
 import com.dorvemex.girocheckout.response.GiropayTransactionResponse;
@@ -36,6 +38,25 @@ public class GCGiropayTransactionRequest extends GCGiroCheckoutRequest implement
 	protected static final String INFO_5_TEXT = "info5Text";
 	protected static final String URL_REDIRECT = "urlRedirect";
 	protected static final String URL_NOTIFY = "urlNotify";
+	protected static final String TYPE = "type";
+	protected static final String SECURED_AUTH = "securedAuth";
+	protected static final String SECURED_AUTH_UNTIL = "securedAuthUntil";
+	protected static final String SHOPPING_CART_TYPE = "shoppingCartType";
+	protected static final String SHIPPING_ADDRESSE_FIRST_NAME = "shippingAddresseFirstName";
+	protected static final String SHIPPING_ADDRESSE_LAST_NAME = "shippingAddresseLastName";
+	protected static final String SHIPPING_COMPANY = "shippingCompany";
+	protected static final String SHIPPING_ADDITIONAL_ADDRESS_INFORMATION = "shippingAdditionalAddressInformation";
+	protected static final String SHIPPING_STREET = "shippingStreet";
+	protected static final String SHIPPING_STREET_NUMBER = "shippingStreetNumber";
+	protected static final String SHIPPING_ZIP_CODE = "shippingZipCode";
+	protected static final String SHIPPING_CITY = "shippingCity";
+	protected static final String SHIPPING_COUNTRY = "shippingCountry";
+	protected static final String SHIPPING_EMAIL = "shippingEmail";
+	protected static final String MERCHANT_ORDER_REFERENCE_NUMBER = "merchantOrderReferenceNumber";
+	protected static final String CART = "cart";
+	protected static final String DELIVERY_TYPE = "deliveryType";
+	protected static final String KASSENZEICHEN = "kassenzeichen";
+	protected static final String GIROPAY_CUSTOMER_ID = "giropayCustomerId";
 
 	protected String giropayMerchantId;
 	protected String merchantTxId;
@@ -57,6 +78,25 @@ public class GCGiropayTransactionRequest extends GCGiroCheckoutRequest implement
 	protected String info5Text;
 	protected String urlRedirect;
 	protected String urlNotify;
+	protected String type;
+	protected Integer securedAuth;
+	protected String securedAuthUntil;
+	protected String shoppingCartType;
+	protected String shippingAddresseFirstName;
+	protected String shippingAddresseLastName;
+	protected String shippingCompany;
+	protected String shippingAdditionalAddressInformation;
+	protected String shippingStreet;
+	protected String shippingStreetNumber;
+	protected String shippingZipCode;
+	protected String shippingCity;
+	protected String shippingCountry;
+	protected String shippingEmail;
+	protected String merchantOrderReferenceNumber;
+	protected ShoppingCartItem[] cart;
+	protected String deliveryType;
+	protected String kassenzeichen;
+	protected String giropayCustomerId;
 
 	/**
 	 * Constructor
@@ -206,6 +246,53 @@ public class GCGiropayTransactionRequest extends GCGiroCheckoutRequest implement
 				urlRedirect, urlNotify);
 	}
 
+	/**
+	 * Creates a new request with shipping data and shopping cart, without bic, iban and info
+	 * fields. merchantTxId, amount, currency, purpose, urlRedirect and urlNotify are mandatory; the
+	 * other fields are sent only when non-null.
+	 */
+	public GCGiropayTransactionRequest(GCProject project, String giropayMerchantId, String merchantTxId, Integer amount, String currency,
+			String purpose, String type, Integer securedAuth, String securedAuthUntil, String shoppingCartType,
+			String shippingAddresseFirstName, String shippingAddresseLastName, String shippingCompany,
+			String shippingAdditionalAddressInformation, String shippingStreet, String shippingStreetNumber, String shippingZipCode,
+			String shippingCity, String shippingCountry, String shippingEmail, String merchantOrderReferenceNumber,
+			ShoppingCartItem[] cart, String deliveryType, String urlRedirect, String urlNotify, String kassenzeichen,
+			String giropayCustomerId) {
+		super(project);
+		this.giropayMerchantId = giropayMerchantId;
+		if (merchantTxId == null) throw new NullPointerException("'merchantTxId' is a mandatory field");
+		this.merchantTxId = merchantTxId;
+		if (amount == null) throw new NullPointerException("'amount' is a mandatory field");
+		this.amount = amount;
+		if (currency == null) throw new NullPointerException("'currency' is a mandatory field");
+		this.currency = currency;
+		if (purpose == null) throw new NullPointerException("'purpose' is a mandatory field");
+		this.purpose = purpose;
+		this.type = type;
+		this.securedAuth = securedAuth;
+		this.securedAuthUntil = securedAuthUntil;
+		this.shoppingCartType = shoppingCartType;
+		this.shippingAddresseFirstName = shippingAddresseFirstName;
+		this.shippingAddresseLastName = shippingAddresseLastName;
+		this.shippingCompany = shippingCompany;
+		this.shippingAdditionalAddressInformation = shippingAdditionalAddressInformation;
+		this.shippingStreet = shippingStreet;
+		this.shippingStreetNumber = shippingStreetNumber;
+		this.shippingZipCode = shippingZipCode;
+		this.shippingCity = shippingCity;
+		this.shippingCountry = shippingCountry;
+		this.shippingEmail = shippingEmail;
+		this.merchantOrderReferenceNumber = merchantOrderReferenceNumber;
+		this.cart = cart;
+		this.deliveryType = deliveryType;
+		if (urlRedirect == null) throw new NullPointerException("'urlRedirect' is a mandatory field");
+		this.urlRedirect = urlRedirect;
+		if (urlNotify == null) throw new NullPointerException("'urlNotify' is a mandatory field");
+		this.urlNotify = urlNotify;
+		this.kassenzeichen = kassenzeichen;
+		this.giropayCustomerId = giropayCustomerId;
+	}
+
 	@Override
 	protected String getRequestUrl() {
 		return getProject().getMerchant().getGiroCheckoutUrlProvider().getGiropayTransactionUrl();
@@ -225,7 +312,9 @@ public class GCGiropayTransactionRequest extends GCGiroCheckoutRequest implement
 		params.add(new RequestEntry(AMOUNT, Integer.toString(amount)));
 		params.add(new RequestEntry(CURRENCY, currency));
 		params.add(new RequestEntry(PURPOSE, purpose));
-		params.add(new RequestEntry(BIC, bic));
+		if (bic != null) {
+			params.add(new RequestEntry(BIC, bic));
+		}
 		if (iban != null) {
 			params.add(new RequestEntry(IBAN, iban));
 		}
@@ -242,6 +331,39 @@ public class GCGiropayTransactionRequest extends GCGiroCheckoutRequest implement
 		if (info4Text != null) params.add(new RequestEntry(INFO_4_TEXT, info4Text));
 		if (info5Label != null) params.add(new RequestEntry(INFO_5_LABEL, info5Label));
 		if (info5Text != null) params.add(new RequestEntry(INFO_5_TEXT, info5Text));
+
+		if (type != null) params.add(new RequestEntry(TYPE, type));
+		if (securedAuth != null) params.add(new RequestEntry(SECURED_AUTH, Integer.toString(securedAuth)));
+		if (securedAuthUntil != null) params.add(new RequestEntry(SECURED_AUTH_UNTIL, securedAuthUntil));
+		if (shoppingCartType != null) params.add(new RequestEntry(SHOPPING_CART_TYPE, shoppingCartType));
+		if (shippingAddresseFirstName != null) params.add(new RequestEntry(SHIPPING_ADDRESSE_FIRST_NAME, shippingAddresseFirstName));
+		if (shippingAddresseLastName != null) params.add(new RequestEntry(SHIPPING_ADDRESSE_LAST_NAME, shippingAddresseLastName));
+		if (shippingCompany != null) params.add(new RequestEntry(SHIPPING_COMPANY, shippingCompany));
+		if (shippingAdditionalAddressInformation != null) params.add(new RequestEntry(SHIPPING_ADDITIONAL_ADDRESS_INFORMATION, shippingAdditionalAddressInformation));
+		if (shippingStreet != null) params.add(new RequestEntry(SHIPPING_STREET, shippingStreet));
+		if (shippingStreetNumber != null) params.add(new RequestEntry(SHIPPING_STREET_NUMBER, shippingStreetNumber));
+		if (shippingZipCode != null) params.add(new RequestEntry(SHIPPING_ZIP_CODE, shippingZipCode));
+		if (shippingCity != null) params.add(new RequestEntry(SHIPPING_CITY, shippingCity));
+		if (shippingCountry != null) params.add(new RequestEntry(SHIPPING_COUNTRY, shippingCountry));
+		if (shippingEmail != null) params.add(new RequestEntry(SHIPPING_EMAIL, shippingEmail));
+		if (merchantOrderReferenceNumber != null) params.add(new RequestEntry(MERCHANT_ORDER_REFERENCE_NUMBER, merchantOrderReferenceNumber));
+		// The cart goes out as one JSON array string, as the paydirekt transaction sends it; a null
+		// or empty cart is left out.
+		if (cart != null && cart.length > 0) {
+			JsonArray jsonArray = new JsonArray();
+			for (ShoppingCartItem itm : cart) {
+				JsonObject obj = new JsonObject();
+				obj.add("name", itm.getName());
+				if (itm.getEan() != null) obj.add("ean", itm.getEan());
+				obj.add("quantity", itm.getQuantity().doubleValue());
+				if (itm.getGrossAmount() != null) obj.add("grossAmount", itm.getGrossAmount().intValue());
+				jsonArray.add(obj);
+			}
+			params.add(new RequestEntry(CART, jsonArray.toString()));
+		}
+		if (deliveryType != null) params.add(new RequestEntry(DELIVERY_TYPE, deliveryType));
+		if (kassenzeichen != null) params.add(new RequestEntry(KASSENZEICHEN, kassenzeichen));
+		if (giropayCustomerId != null) params.add(new RequestEntry(GIROPAY_CUSTOMER_ID, giropayCustomerId));
 
 		// The redirect and notify URLs are always added last, after the optional info fields.
 		params.add(new RequestEntry(URL_REDIRECT, urlRedirect));
