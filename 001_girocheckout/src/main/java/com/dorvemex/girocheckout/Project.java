@@ -1,10 +1,15 @@
 package com.dorvemex.girocheckout;
 
+import com.dorvemex.girocheckout.request.ApplePayCancelRequest;
+import com.dorvemex.girocheckout.request.ApplePayCaptureRequest;
+import com.dorvemex.girocheckout.request.ApplePayRefundRequest;
+import com.dorvemex.girocheckout.request.ApplePayTransactionRequest;
 import com.dorvemex.girocheckout.request.CreditCardGetPKNRequest;
 import com.dorvemex.girocheckout.request.CreditCardRecurringTransactionRequest;
 import com.dorvemex.girocheckout.request.CreditCardTransactionRequest;
 import com.dorvemex.girocheckout.request.DirectDebitTransactionRequest;
 import com.dorvemex.girocheckout.request.DirectDebitTransactionWithPaymentPageRequest;
+import com.dorvemex.girocheckout.request.DirektubwTransactionRequest;
 import com.dorvemex.girocheckout.request.EpcCreateRequest;
 import com.dorvemex.girocheckout.request.EpcGetRequest;
 import com.dorvemex.girocheckout.request.EpsBankstatusRequest;
@@ -15,10 +20,20 @@ import com.dorvemex.girocheckout.request.GiropayIDCheckRequest;
 import com.dorvemex.girocheckout.request.GiropayIssuerListRequest;
 import com.dorvemex.girocheckout.request.GiropayTransactionRequest;
 import com.dorvemex.girocheckout.request.GiropayTransactionWithGiropayIDRequest;
+import com.dorvemex.girocheckout.request.GooglePayCancelRequest;
+import com.dorvemex.girocheckout.request.GooglePayCaptureRequest;
+import com.dorvemex.girocheckout.request.GooglePayRefundRequest;
+import com.dorvemex.girocheckout.request.GooglePayTransactionRequest;
 import com.dorvemex.girocheckout.request.IdealIssuerListRequest;
 import com.dorvemex.girocheckout.request.IdealPaymentRequest;
+import com.dorvemex.girocheckout.request.KlarnaCancelRequest;
+import com.dorvemex.girocheckout.request.KlarnaCaptureRequest;
+import com.dorvemex.girocheckout.request.KlarnaRefundRequest;
+import com.dorvemex.girocheckout.request.KlarnaTransactionRequest;
 import com.dorvemex.girocheckout.request.PaypalTransactionRequest;
 import com.dorvemex.girocheckout.request.ToolsGetTransactionRequest;
+import com.dorvemex.girocheckout.request.WeroRefundRequest;
+import com.dorvemex.girocheckout.request.WeroTransactionRequest;
 import com.dorvemex.girocheckout.response.GiroCheckoutException;
 
 import java.net.Proxy;
@@ -86,6 +101,36 @@ public interface Project {
      * data is passed in directly.
      */
     EpcCreateRequest createEpcCreateRequest(Integer amount, String currency, String purposetext, String paymentreference, String purposecode, String infotext, String receiverName, String receiverIban, String receiverBic, String format, Integer resolution);
+
+    KlarnaTransactionRequest createKlarnaTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String type, String urlRedirect, String urlNotify, String locale, String billingAddress, String shippingAddress, String customerInfo, String basket, String kassenzeichen);
+
+    KlarnaCaptureRequest createKlarnaCaptureRequest(String merchantTxId, Integer amount, String currency, String purpose, String reference, String kassenzeichen, String basket, String shippingInfo);
+
+    KlarnaRefundRequest createKlarnaRefundRequest(String merchantTxId, Integer amount, String currency, String purpose, String reference, String kassenzeichen, String basket, String shippingInfo);
+
+    KlarnaCancelRequest createKlarnaCancelRequest(String merchantTxId, Integer amount, String currency, String purpose, String reference, String kassenzeichen, String basket, String shippingInfo);
+
+    ApplePayTransactionRequest createApplePayTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String type, String urlRedirect, String urlNotify, String billingAddress, String shippingAddress, String customerInfo, String basket, String kassenzeichen);
+
+    ApplePayCaptureRequest createApplePayCaptureRequest(String merchantTxId, Integer amount, String currency, String purpose, String reference, String kassenzeichen, String basket, String shippingInfo);
+
+    ApplePayRefundRequest createApplePayRefundRequest(String merchantTxId, Integer amount, String currency, String purpose, String reference, String kassenzeichen, String basket, String shippingInfo);
+
+    ApplePayCancelRequest createApplePayCancelRequest(String merchantTxId, Integer amount, String currency, String purpose, String reference, String kassenzeichen, String basket, String shippingInfo);
+
+    GooglePayTransactionRequest createGooglePayTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String type, String urlRedirect, String urlNotify, String billingAddress, String shippingAddress, String customerInfo, String basket, String kassenzeichen);
+
+    GooglePayCaptureRequest createGooglePayCaptureRequest(String merchantTxId, Integer amount, String currency, String purpose, String reference, String kassenzeichen, String basket, String shippingInfo);
+
+    GooglePayRefundRequest createGooglePayRefundRequest(String merchantTxId, Integer amount, String currency, String purpose, String reference, String kassenzeichen, String basket, String shippingInfo);
+
+    GooglePayCancelRequest createGooglePayCancelRequest(String merchantTxId, Integer amount, String currency, String purpose, String reference, String kassenzeichen, String basket, String shippingInfo);
+
+    DirektubwTransactionRequest createDirektubwTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String type, String urlRedirect, String urlNotify, String kassenzeichen);
+
+    WeroTransactionRequest createWeroTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String type, String urlRedirect, String urlNotify, String kassenzeichen);
+
+    WeroRefundRequest createWeroRefundRequest(String merchantTxId, Integer amount, String currency, String purpose, String reference, String kassenzeichen);
 
     /**
      * Tools Interface

@@ -1,11 +1,16 @@
 package com.dorvemex.girocheckout.hp;
 
 import com.dorvemex.girocheckout.Project;
+import com.dorvemex.girocheckout.hp.request.GCApplePayCancelRequest;
+import com.dorvemex.girocheckout.hp.request.GCApplePayCaptureRequest;
+import com.dorvemex.girocheckout.hp.request.GCApplePayRefundRequest;
+import com.dorvemex.girocheckout.hp.request.GCApplePayTransactionRequest;
 import com.dorvemex.girocheckout.hp.request.GCCreditCardGetPKNRequest;
 import com.dorvemex.girocheckout.hp.request.GCCreditCardRecurringTransactionRequest;
 import com.dorvemex.girocheckout.hp.request.GCCreditCardTransactionRequest;
 import com.dorvemex.girocheckout.hp.request.GCDirectDebitTransactionRequest;
 import com.dorvemex.girocheckout.hp.request.GCDirectDebitTransactionWithPaymentPageRequest;
+import com.dorvemex.girocheckout.hp.request.GCDirektubwTransactionRequest;
 import com.dorvemex.girocheckout.hp.request.GCEpcCreateRequest;
 import com.dorvemex.girocheckout.hp.request.GCEpcGetRequest;
 import com.dorvemex.girocheckout.hp.request.GCEpsBankstatusRequest;
@@ -16,15 +21,30 @@ import com.dorvemex.girocheckout.hp.request.GCGiropayIDCheckRequest;
 import com.dorvemex.girocheckout.hp.request.GCGiropayIssuerListRequest;
 import com.dorvemex.girocheckout.hp.request.GCGiropayTransactionRequest;
 import com.dorvemex.girocheckout.hp.request.GCGiropayTransactionWithGiropayIDRequest;
+import com.dorvemex.girocheckout.hp.request.GCGooglePayCancelRequest;
+import com.dorvemex.girocheckout.hp.request.GCGooglePayCaptureRequest;
+import com.dorvemex.girocheckout.hp.request.GCGooglePayRefundRequest;
+import com.dorvemex.girocheckout.hp.request.GCGooglePayTransactionRequest;
 import com.dorvemex.girocheckout.hp.request.GCIdealIssuerListRequest;
 import com.dorvemex.girocheckout.hp.request.GCIdealPaymentRequest;
+import com.dorvemex.girocheckout.hp.request.GCKlarnaCancelRequest;
+import com.dorvemex.girocheckout.hp.request.GCKlarnaCaptureRequest;
+import com.dorvemex.girocheckout.hp.request.GCKlarnaRefundRequest;
+import com.dorvemex.girocheckout.hp.request.GCKlarnaTransactionRequest;
 import com.dorvemex.girocheckout.hp.request.GCPaypalTransactionRequest;
 import com.dorvemex.girocheckout.hp.request.GCToolsGetTransactionRequest;
+import com.dorvemex.girocheckout.hp.request.GCWeroRefundRequest;
+import com.dorvemex.girocheckout.hp.request.GCWeroTransactionRequest;
+import com.dorvemex.girocheckout.request.ApplePayCancelRequest;
+import com.dorvemex.girocheckout.request.ApplePayCaptureRequest;
+import com.dorvemex.girocheckout.request.ApplePayRefundRequest;
+import com.dorvemex.girocheckout.request.ApplePayTransactionRequest;
 import com.dorvemex.girocheckout.request.CreditCardGetPKNRequest;
 import com.dorvemex.girocheckout.request.CreditCardRecurringTransactionRequest;
 import com.dorvemex.girocheckout.request.CreditCardTransactionRequest;
 import com.dorvemex.girocheckout.request.DirectDebitTransactionRequest;
 import com.dorvemex.girocheckout.request.DirectDebitTransactionWithPaymentPageRequest;
+import com.dorvemex.girocheckout.request.DirektubwTransactionRequest;
 import com.dorvemex.girocheckout.request.EpcCreateRequest;
 import com.dorvemex.girocheckout.request.EpcGetRequest;
 import com.dorvemex.girocheckout.request.EpsBankstatusRequest;
@@ -35,10 +55,20 @@ import com.dorvemex.girocheckout.request.GiropayIDCheckRequest;
 import com.dorvemex.girocheckout.request.GiropayIssuerListRequest;
 import com.dorvemex.girocheckout.request.GiropayTransactionRequest;
 import com.dorvemex.girocheckout.request.GiropayTransactionWithGiropayIDRequest;
+import com.dorvemex.girocheckout.request.GooglePayCancelRequest;
+import com.dorvemex.girocheckout.request.GooglePayCaptureRequest;
+import com.dorvemex.girocheckout.request.GooglePayRefundRequest;
+import com.dorvemex.girocheckout.request.GooglePayTransactionRequest;
 import com.dorvemex.girocheckout.request.IdealIssuerListRequest;
 import com.dorvemex.girocheckout.request.IdealPaymentRequest;
+import com.dorvemex.girocheckout.request.KlarnaCancelRequest;
+import com.dorvemex.girocheckout.request.KlarnaCaptureRequest;
+import com.dorvemex.girocheckout.request.KlarnaRefundRequest;
+import com.dorvemex.girocheckout.request.KlarnaTransactionRequest;
 import com.dorvemex.girocheckout.request.PaypalTransactionRequest;
 import com.dorvemex.girocheckout.request.ToolsGetTransactionRequest;
+import com.dorvemex.girocheckout.request.WeroRefundRequest;
+import com.dorvemex.girocheckout.request.WeroTransactionRequest;
 import com.dorvemex.girocheckout.response.GiroCheckoutException;
 
 import java.net.Proxy;
@@ -254,6 +284,173 @@ public class GCProject implements Project {
         // There is no merchantTxId here; the request carries amount, receiver data and output
         // format only.
         return new GCEpcCreateRequest(this, amount, currency, purposetext, paymentreference, purposecode, infotext, receiverName, receiverIban, receiverBic, format, resolution);
+    }
+
+    @Override
+    public KlarnaTransactionRequest createKlarnaTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String type, String urlRedirect, String urlNotify, String locale, String billingAddress, String shippingAddress, String customerInfo, String basket, String kassenzeichen) {
+        return new GCKlarnaTransactionRequest(this, merchantTxId, amount, currency, purpose, type, urlRedirect, urlNotify, locale, billingAddress, shippingAddress, customerInfo, basket, kassenzeichen);
+    }
+
+    @Override
+    public KlarnaCaptureRequest createKlarnaCaptureRequest(String merchantTxId, Integer amount, String currency, String purpose, String reference, String kassenzeichen, String basket, String shippingInfo) {
+        return new GCKlarnaCaptureRequest(this, merchantTxId, amount, currency, purpose, reference, kassenzeichen, basket, shippingInfo);
+    }
+
+    @Override
+    public KlarnaRefundRequest createKlarnaRefundRequest(String merchantTxId, Integer amount, String currency, String purpose, String reference, String kassenzeichen, String basket, String shippingInfo) {
+        return new GCKlarnaRefundRequest(this, merchantTxId, amount, currency, purpose, reference, kassenzeichen, basket, shippingInfo);
+    }
+
+    @Override
+    public KlarnaCancelRequest createKlarnaCancelRequest(String merchantTxId, Integer amount, String currency, String purpose, String reference, String kassenzeichen, String basket, String shippingInfo) {
+        return new GCKlarnaCancelRequest(this, merchantTxId, amount, currency, purpose, reference, kassenzeichen, basket, shippingInfo);
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see com.dorvemex.girocheckout.Project#createApplePayTransactionRequest(java.lang.String,
+     * java.lang.Integer, java.lang.String, java.lang.String, java.lang.String, java.lang.String,
+     * java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String,
+     * java.lang.String)
+     */
+    @Override
+    public ApplePayTransactionRequest createApplePayTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String type, String urlRedirect, String urlNotify,
+            String billingAddress, String shippingAddress, String customerInfo, String basket, String kassenzeichen) {
+        // kassenzeichen comes last here, after the billing, shipping, customer and basket strings.
+        // The Google Pay transaction uses the same order.
+        return new GCApplePayTransactionRequest(this, merchantTxId, amount, currency, purpose, type, urlRedirect, urlNotify, billingAddress, shippingAddress, customerInfo, basket, kassenzeichen);
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see com.dorvemex.girocheckout.Project#createApplePayCaptureRequest(java.lang.String,
+     * java.lang.Integer, java.lang.String, java.lang.String, java.lang.String, java.lang.String,
+     * java.lang.String, java.lang.String)
+     */
+    @Override
+    public ApplePayCaptureRequest createApplePayCaptureRequest(String merchantTxId, Integer amount, String currency, String purpose, String reference, String kassenzeichen, String basket,
+            String shippingInfo) {
+        // In Apple Pay and Google Pay capture, refund and cancel, kassenzeichen comes before
+        // basket and shippingInfo.
+        return new GCApplePayCaptureRequest(this, merchantTxId, amount, currency, purpose, reference, kassenzeichen, basket, shippingInfo);
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see com.dorvemex.girocheckout.Project#createApplePayRefundRequest(java.lang.String,
+     * java.lang.Integer, java.lang.String, java.lang.String, java.lang.String, java.lang.String,
+     * java.lang.String, java.lang.String)
+     */
+    @Override
+    public ApplePayRefundRequest createApplePayRefundRequest(String merchantTxId, Integer amount, String currency, String purpose, String reference, String kassenzeichen, String basket,
+            String shippingInfo) {
+        return new GCApplePayRefundRequest(this, merchantTxId, amount, currency, purpose, reference, kassenzeichen, basket, shippingInfo);
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see com.dorvemex.girocheckout.Project#createApplePayCancelRequest(java.lang.String,
+     * java.lang.Integer, java.lang.String, java.lang.String, java.lang.String, java.lang.String,
+     * java.lang.String, java.lang.String)
+     */
+    @Override
+    public ApplePayCancelRequest createApplePayCancelRequest(String merchantTxId, Integer amount, String currency, String purpose, String reference, String kassenzeichen, String basket,
+            String shippingInfo) {
+        // Unlike the other cancel requests, this one carries amount, currency, purpose, basket and
+        // shippingInfo.
+        return new GCApplePayCancelRequest(this, merchantTxId, amount, currency, purpose, reference, kassenzeichen, basket, shippingInfo);
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see com.dorvemex.girocheckout.Project#createGooglePayTransactionRequest(java.lang.String, java.lang.Integer,
+     * java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String,
+     * java.lang.String, java.lang.String, java.lang.String, java.lang.String)
+     */
+    @Override
+    public GooglePayTransactionRequest createGooglePayTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String type, String urlRedirect, String urlNotify,
+            String billingAddress, String shippingAddress, String customerInfo, String basket, String kassenzeichen) {
+        return new GCGooglePayTransactionRequest(this, merchantTxId, amount, currency, purpose, type, urlRedirect, urlNotify, billingAddress, shippingAddress, customerInfo, basket, kassenzeichen);
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see com.dorvemex.girocheckout.Project#createGooglePayCaptureRequest(java.lang.String, java.lang.Integer,
+     * java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String)
+     */
+    @Override
+    public GooglePayCaptureRequest createGooglePayCaptureRequest(String merchantTxId, Integer amount, String currency, String purpose, String reference, String kassenzeichen, String basket,
+            String shippingInfo) {
+        return new GCGooglePayCaptureRequest(this, merchantTxId, amount, currency, purpose, reference, kassenzeichen, basket, shippingInfo);
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see com.dorvemex.girocheckout.Project#createGooglePayRefundRequest(java.lang.String, java.lang.Integer,
+     * java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String)
+     */
+    @Override
+    public GooglePayRefundRequest createGooglePayRefundRequest(String merchantTxId, Integer amount, String currency, String purpose, String reference, String kassenzeichen, String basket,
+            String shippingInfo) {
+        return new GCGooglePayRefundRequest(this, merchantTxId, amount, currency, purpose, reference, kassenzeichen, basket, shippingInfo);
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see com.dorvemex.girocheckout.Project#createGooglePayCancelRequest(java.lang.String, java.lang.Integer,
+     * java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String)
+     */
+    @Override
+    public GooglePayCancelRequest createGooglePayCancelRequest(String merchantTxId, Integer amount, String currency, String purpose, String reference, String kassenzeichen, String basket,
+            String shippingInfo) {
+        // The parameters match the Apple Pay cancel, with amount and basket included.
+        return new GCGooglePayCancelRequest(this, merchantTxId, amount, currency, purpose, reference, kassenzeichen, basket, shippingInfo);
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see com.dorvemex.girocheckout.Project#createDirektubwTransactionRequest(java.lang.String,
+     * java.lang.Integer, java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String,
+     * java.lang.String)
+     */
+    @Override
+    public DirektubwTransactionRequest createDirektubwTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String type, String urlRedirect, String urlNotify,
+            String kassenzeichen) {
+        return new GCDirektubwTransactionRequest(this, merchantTxId, amount, currency, purpose, type, urlRedirect, urlNotify, kassenzeichen);
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see com.dorvemex.girocheckout.Project#createWeroTransactionRequest(java.lang.String, java.lang.Integer,
+     * java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String)
+     */
+    @Override
+    public WeroTransactionRequest createWeroTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String type, String urlRedirect, String urlNotify,
+            String kassenzeichen) {
+        return new GCWeroTransactionRequest(this, merchantTxId, amount, currency, purpose, type, urlRedirect, urlNotify, kassenzeichen);
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see com.dorvemex.girocheckout.Project#createWeroRefundRequest(java.lang.String, java.lang.Integer,
+     * java.lang.String, java.lang.String, java.lang.String, java.lang.String)
+     */
+    @Override
+    public WeroRefundRequest createWeroRefundRequest(String merchantTxId, Integer amount, String currency, String purpose, String reference, String kassenzeichen) {
+        // Wero refund has the same shape as the credit card refund: purpose before reference, then
+        // kassenzeichen.
+        return new GCWeroRefundRequest(this, merchantTxId, amount, currency, purpose, reference, kassenzeichen);
     }
 
     /**

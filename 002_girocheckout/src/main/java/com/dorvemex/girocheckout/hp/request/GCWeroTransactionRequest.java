@@ -1,0 +1,132 @@
+package com.dorvemex.girocheckout.hp.request;
+
+import com.dorvemex.girocheckout.hp.GCProject;
+import com.eclipsesource.json.JsonObject;
+import com.dorvemex.girocheckout.hp.json.JsonTools;
+import com.dorvemex.girocheckout.hp.response.GCWeroTransactionResponse;
+import com.dorvemex.girocheckout.request.WeroTransactionRequest;
+import com.dorvemex.girocheckout.response.GiroCheckoutException;
+import com.dorvemex.girocheckout.response.GiroCheckoutProtocolException;
+import com.dorvemex.girocheckout.response.WeroTransactionResponse;
+
+import java.util.ArrayList;
+
+/**
+ * Builds a Wero transaction request sending the payment data plus redirect and notify URLs.
+ */
+public class GCWeroTransactionRequest extends GCGiroCheckoutRequest implements
+        WeroTransactionRequest {
+
+    protected static final String MERCHANT_TX_ID = "merchantTxId";
+
+    protected static final String AMOUNT = "amount";
+
+    protected static final String CURRENCY = "currency";
+
+    protected static final String PURPOSE = "purpose";
+
+    protected static final String TYPE = "type";
+
+    protected static final String URL_REDIRECT = "urlRedirect";
+
+    protected static final String URL_NOTIFY = "urlNotify";
+
+    protected static final String KASSENZEICHEN = "kassenzeichen";
+
+    protected String merchantTxId;
+
+    protected Integer amount;
+
+    protected String currency;
+
+    protected String purpose;
+
+    protected String type;
+
+    protected String urlRedirect;
+
+    protected String urlNotify;
+
+    protected String kassenzeichen;
+
+    /**
+     * Rejects null for merchantTxId, amount, currency, purpose, urlRedirect and urlNotify;
+     * kassenzeichen and type are optional.
+     */
+    public GCWeroTransactionRequest(final GCProject project, final String merchantTxId,
+            final Integer amount, final String currency, final String purpose, final String type,
+            final String urlRedirect, final String urlNotify, final String kassenzeichen) {
+        super(project);
+        if (merchantTxId == null) {
+            throw new java.lang.NullPointerException("'merchantTxId' is a mandatory field");
+        }
+        this.merchantTxId = merchantTxId;
+        if (amount == null) {
+            throw new java.lang.NullPointerException("'amount' is a mandatory field");
+        }
+        this.amount = amount;
+        if (currency == null) {
+            throw new java.lang.NullPointerException("'currency' is a mandatory field");
+        }
+        this.currency = currency;
+        if (purpose == null) {
+            throw new java.lang.NullPointerException("'purpose' is a mandatory field");
+        }
+        this.purpose = purpose;
+        if (type != null) {
+            if (!type.equals("SALE")) {
+                throw new java.lang.IllegalArgumentException("'type' is unknown");
+            }
+        }
+        this.type = type;
+        if (urlRedirect == null) {
+            throw new java.lang.NullPointerException("'urlRedirect' is a mandatory field");
+        }
+        this.urlRedirect = urlRedirect;
+        if (urlNotify == null) {
+            throw new java.lang.NullPointerException("'urlNotify' is a mandatory field");
+        }
+        this.urlNotify = urlNotify;
+        this.kassenzeichen = kassenzeichen;
+    }
+
+    protected String getRequestUrl() {
+        return getProject().getMerchant().getGiroCheckoutUrlProvider().getWeroTransactionUrl();
+    }
+
+    protected void addParameters(
+            final ArrayList<com.dorvemex.girocheckout.hp.request.GCGiroCheckoutRequest.RequestEntry> parameters) {
+        parameters.add(new RequestEntry(MERCHANT_TX_ID, this.merchantTxId));
+        parameters.add(new RequestEntry(AMOUNT, Integer.toString(this.amount.intValue())));
+        parameters.add(new RequestEntry(CURRENCY, this.currency));
+        parameters.add(new RequestEntry(PURPOSE, this.purpose));
+        if (type != null) {
+            parameters.add(new RequestEntry(TYPE, this.type));
+        }
+        parameters.add(new RequestEntry(URL_REDIRECT, this.urlRedirect));
+        parameters.add(new RequestEntry(URL_NOTIFY, this.urlNotify));
+        if (kassenzeichen != null) {
+            parameters.add(new RequestEntry(KASSENZEICHEN, this.kassenzeichen));
+        }
+    }
+
+    public WeroTransactionResponse execute() throws GiroCheckoutException,
+            GiroCheckoutProtocolException {
+        final JsonObject jsonObject = executeRequest();
+        String reference = null;
+        String redirect = null;
+        try {
+            reference = JsonTools.getString(jsonObject, "reference");
+            redirect = JsonTools.getString(jsonObject, "redirect");
+        } catch (Throwable ex) {
+            throw new GiroCheckoutException("Error parsing HTTP response", ex);
+        }
+        return new GCWeroTransactionResponse(reference, redirect);
+    }
+
+    public String toString() {
+        final StringBuilder builder = new StringBuilder();
+        builder.append("WeroTransaction");
+        return builder.toString();
+    }
+}
