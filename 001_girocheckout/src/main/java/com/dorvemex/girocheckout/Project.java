@@ -1,5 +1,7 @@
 package com.dorvemex.girocheckout;
 
+import com.dorvemex.girocheckout.request.BlueCodeRefundRequest;
+import com.dorvemex.girocheckout.request.BlueCodeTransactionRequest;
 import com.dorvemex.girocheckout.request.CreditCardGetPKNRequest;
 import com.dorvemex.girocheckout.request.CreditCardRecurringTransactionRequest;
 import com.dorvemex.girocheckout.request.CreditCardTransactionRequest;
@@ -17,10 +19,22 @@ import com.dorvemex.girocheckout.request.GiropayTransactionRequest;
 import com.dorvemex.girocheckout.request.GiropayTransactionWithGiropayIDRequest;
 import com.dorvemex.girocheckout.request.IdealIssuerListRequest;
 import com.dorvemex.girocheckout.request.IdealPaymentRequest;
+import com.dorvemex.girocheckout.request.PaydirektCancelRequest;
+import com.dorvemex.girocheckout.request.PaydirektCaptureRequest;
+import com.dorvemex.girocheckout.request.PaydirektRefundRequest;
+import com.dorvemex.girocheckout.request.PaydirektTransactionRequest;
+import com.dorvemex.girocheckout.request.PaymentPageCaptureRequest;
+import com.dorvemex.girocheckout.request.PaymentPageProjectsRequest;
+import com.dorvemex.girocheckout.request.PaymentPageRefundRequest;
+import com.dorvemex.girocheckout.request.PaymentPageRequest;
+import com.dorvemex.girocheckout.request.PaypalCaptureRequest;
+import com.dorvemex.girocheckout.request.PaypalRefundRequest;
 import com.dorvemex.girocheckout.request.PaypalTransactionRequest;
+import com.dorvemex.girocheckout.request.ShoppingCartItem;
 import com.dorvemex.girocheckout.request.ToolsGetTransactionRequest;
 import com.dorvemex.girocheckout.response.GiroCheckoutException;
 
+import java.math.BigDecimal;
 import java.net.Proxy;
 
 /**
@@ -75,7 +89,107 @@ public interface Project {
 
     DirectDebitTransactionWithPaymentPageRequest createDirectDebitTransactionWithPaymentPageRequest(String merchantTxId, Integer amount, String currency, String purpose, String locale, Integer mobile, String mandateReference, String mandateSignedOn, String mandateReceiverName, Integer mandateSequence, String urlRedirect, String urlNotify);
 
+    /**
+     * PayPal Interface
+     * transaction
+     *
+     * @param merchantTxId
+     *            Transaction Id
+     * @param amount
+     *            Amount
+     * @param currency
+     *            Currency
+     * @param purpose
+     *            Purpose
+     * @param urlRedirect
+     *            Return Url
+     * @param urlNotify
+     *            Notify Url
+     * @return request
+     */
     PaypalTransactionRequest createPaypalTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String urlRedirect, String urlNotify);
+
+    PaypalTransactionRequest createPaypalTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String type, String urlRedirect, String urlNotify, String kassenzeichen);
+
+    PaypalCaptureRequest createPaypalCaptureRequest(String merchantTxId, Integer amount, String currency, String reference, String purpose, String kassenzeichen);
+
+    PaypalRefundRequest createPaypalRefundRequest(String merchantTxId, Integer amount, String currency, String reference, String purpose);
+
+    PaymentPageRequest createPaymentPageRequest(String merchantTxId, Integer amount, String currency, String purpose, String description, Integer pagetype, String expirydate, Integer single, Integer timeout, String txType, String locale, String paymethods, String payprojects, String organization, Integer freeamount, String fixedvalues, Integer minamount, Integer maxamount, String orderid, String projectlist, String pkn, Integer test, Integer certdata, String otherpayments, String paydirektShoppingCartType, String paydirektShippingFirstName, String paydirektShippingLastName, String paydirektShippingCompany, String paydirektShippingAdditionalAddressInformation, String paydirektShippingStreet, String paydirektShippingStreetNumber, String paydirektShippingZipCode, String paydirektShippingCity, String paydirektShippingCountry, String paydirektShippingEmail, String paydirektMerchantReconciliationReferenceNumber, ShoppingCartItem[] paydirektCart, String paydirektDeliveryType, String successUrl, String backUrl, String failUrl, String notifyUrl, String tds2Address, String tds2Postcode, String tds2City, String tds2Country, String tds2Optional, String mandateReference, String mandateSignedOn, String mandateReceiverName, Integer mandateSequence, String informationText, String kassenzeichen, Integer qrcodeReturn, String billingAddress, String shippingAddress, String customerInfo, String basket);
+
+    /**
+     * payment-page
+     *
+     * @param backUrl
+     *            the user is redirected to this URL when he aborts the payment
+     * @param failUrl
+     *            the user is redirected to this URL if there is an error during the payment
+     * @return request
+     */
+    PaymentPageRequest createPaymentPageRequest(String merchantTxId, Integer amount, String currency, String purpose, String description, Integer pagetype, String expirydate, Integer single, Integer timeout, String txType, String locale, String paymethods, String payprojects, String organization, Integer freeamount, String fixedvalues, Integer minamount, Integer maxamount, String orderid, String projectlist, String pkn, Integer test, Integer certdata, String otherpayments, String paydirektShippingFirstName, String paydirektShippingLastName, String paydirektShippingZipCode, String paydirektShippingCity, String paydirektShippingCountry, String successUrl, String backUrl, String failUrl, String notifyUrl, String tds2Address, String tds2Postcode, String tds2City, String tds2Country, String tds2Optional, String mandateReference, String mandateSignedOn, String mandateReceiverName, Integer mandateSequence);
+
+    /**
+     * paymentpage-projects
+     *
+     * @return request
+     */
+    PaymentPageProjectsRequest createPaymentPageProjectsRequest();
+
+    PaymentPageCaptureRequest createPaymentPageCaptureRequest(String merchantTxId, Integer amount, String currency, String reference, String purpose, String txreference);
+
+    PaymentPageRefundRequest createPaymentPageRefundRequest(String merchantTxId, Integer amount, String currency, String reference, String purpose, String txreference);
+
+    PaydirektTransactionRequest createPaydirektTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String type, Integer securedAuth, String securedAuthUntil, String shoppingCartType, String customerId, Integer shippingAmount, String shippingAddresseFirstName, String shippingAddresseLastName, String shippingCompany, String shippingAdditionalAddressInformation, String shippingStreet, String shippingStreetNumber, String shippingZipCode, String shippingCity, String shippingCountry, String shippingEmail, String merchantReconciliationReferenceNumber, Integer orderAmount, String orderId, ShoppingCartItem[] cart, String invoiceId, String customerMail, Integer minimumAge, String urlRedirect, String urlNotify, String kassenzeichen);
+
+    /**
+     * paydirekt Interface
+     * transaction
+     *
+     */
+    PaydirektTransactionRequest createPaydirektTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String type, String shoppingCartType, String customerId, Integer shippingAmount, String shippingAddresseFirstName, String shippingAddresseLastName, String shippingCompany, String shippingAdditionalAddressInformation, String shippingStreet, String shippingStreetNumber, String shippingZipCode, String shippingCity, String shippingCountry, String shippingEmail, String merchantReconciliationReferenceNumber, Integer orderAmount, String orderId, PaydirektTransactionRequest.Item[] cart, String invoiceId, String customerMail, Integer minimumAge, String urlRedirect, String urlNotify);
+
+    ShoppingCartItem createShoppingCartItem(String name, String ean, BigDecimal quantity, Integer grossAmount);
+
+    /**
+     * paydirekt Interface
+     * creates a cart item for a paydirekt transaction
+     *
+     */
+    PaydirektTransactionRequest.Item createPaydirektTransactionRequestItem(String articleId, String description, BigDecimal quantity, Integer price);
+
+    PaydirektCaptureRequest createPaydirektCaptureRequest(String merchantTxId, Integer amount, String currency, String purpose, String reference, String merchantReconciliationReferenceNumber, Boolean finalCapture, String kassenzeichen);
+
+    /**
+     * paydirekt Interface
+     * capture
+     *
+     */
+    PaydirektCaptureRequest createPaydirektCaptureRequest(String merchantTxId, Integer amount, String currency, String purpose, String reference, String merchantReconciliationReferenceNumber, Boolean finalCapture);
+
+    /**
+     * paydirekt Interface
+     * refund
+     *
+     */
+    PaydirektRefundRequest createPaydirektRefundRequest(String merchantTxId, Integer amount, String currency, String purpose, String reference, String merchantReconciliationReferenceNumber);
+
+    /**
+     * paydirekt Interface
+     * cancel
+     *
+     */
+    PaydirektCancelRequest createPaydirektCancelRequest(String merchantTxId, String reference);
+
+    /**
+     * BLUE CODE Online-Bezahlen/ PrePaid-Laden Interface
+     * transaction
+     *
+     */
+    BlueCodeTransactionRequest createBlueCodeTransactionRequest(String merchantTxId, Integer amount, String currency, String branch, String slip, String slipDateTime, String purpose, Integer recurringId, String urlRedirect, String urlNotify);
+
+    BlueCodeTransactionRequest createBlueCodeTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String urlRedirect, String urlNotify, String kassenzeichen);
+
+    BlueCodeRefundRequest createBlueCodeRefundRequest(String merchantTxId, Integer amount, String currency, String purpose, String reference, String kassenzeichen);
 
     ToolsGetTransactionRequest createToolsGetTransactionRequest(String reference);
 

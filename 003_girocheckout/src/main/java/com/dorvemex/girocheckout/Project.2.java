@@ -511,27 +511,6 @@ public interface Project {
 	DirectDebitCancelRequest createDirectDebitCancelRequest(String transactionId, String referenceTransactionId);
 
 	/**
-	 * PayPal Interface
-	 * transaction
-	 *
-	 * @param transactionId
-	 *            Transaction Id
-	 * @param amount
-	 *            Amount
-	 * @param currency
-	 *            Currency
-	 * @param purpose
-	 *            Purpose
-	 * @param returnUrl
-	 *            Return Url
-	 * @param notifyUrl
-	 *            Notify Url
-	 * @return request
-	 */
-	PaypalTransactionRequest createPaypalTransactionRequest(String transactionId, Integer amount,
-	                                                        String currency, String purpose, String returnUrl, String notifyUrl);
-
-	/**
 	 * Tools Interface
 	 * get transaction
 	 *
@@ -591,83 +570,6 @@ public interface Project {
 	 */
 	SofortUwTransactionRequest createSofortUwTransactionRequest(String transactionId, Integer amount,
 	                                                            String currency, String purpose, String returnUrl, String notifyUrl, String customerName);
-
-	/**
-	 * payment-page
-	 *
-	 * @param customerPhone
-	 *            the customer's phone number
-	 * @param customerMobile
-	 *            the customer's mobile-phone number
-	 * @return request
-	 */
-	PaymentPageRequest createPaymentPageRequest(String transactionId, Integer amount, String currency, String purpose,
-	                                            String paymentPageId, Integer paymentType, String reference, Integer mandateType, Integer customerGender,
-	                                            String returnUrl, String notifyUrl, String customerName, String customerStreet, String customerStreetNumber,
-	                                            Integer customerLang, String customerZIPCode, Integer barrierFreePageTimeout, Integer pageType, String customerCity,
-	                                            String customerCountry, String customerEmail, Integer singleUse, Integer testMode, String customerBirthDate,
-	                                            String customerBIC, String customerIBAN, String customerAccountHolder, String giropayId, String userAgent,
-	                                            String bankCode, String customerPhone, String customerMobile, String shippingName,
-	                                            String shippingStreet, String shippingStreetNumber, String shippingZIPCode, String shippingCity, String shippingCountry,
-	                                            String basketData, String ipAddress, String customField, Integer options);
-
-	/**
-	 * paymentpage-projects
-	 *
-	 * @return request
-	 */
-	PaymentPageProjectsRequest createPaymentPageProjectsRequest();
-
-	/**
-	 * paydirekt Interface
-	 * transaction
-	 *
-	 */
-	public PaydirektTransactionRequest createPaydirektTransactionRequest(String transactionId, Integer amount, String currency,
-	                                                                     String purpose, String returnUrl, String notifyUrl, String paydirektCode, Integer paydirektDeliveryType,
-	                                                                     String customerName, String customerStreet, String customerStreetNumber, String contractNumber, String mobileNumber,
-	                                                                     String customerZIPCode, String customerCity, String customerCountry, String customerEmail,
-	                                                                     String shippingName, String shippingStreet, Integer shippingAmount, String shippingStreetNumber,
-	                                                                     PaydirektTransactionRequest.Item[] cart, String shippingZIPCode, String shippingCity,
-	                                                                     Integer minimumAge, String shippingCountry, String reference);
-
-	/**
-	 * paydirekt Interface
-	 * creates a cart item for a paydirekt transaction
-	 *
-	 */
-	PaydirektTransactionRequest.Item createPaydirektTransactionRequestItem(String articleId, String description, BigDecimal quantity, Integer price);
-	/**
-	 * paydirekt Interface
-	 * capture
-	 *
-	 */
-	public PaydirektCaptureRequest createPaydirektCaptureRequest(String transactionId, Integer amount, String currency,
-	                                                             String purpose, String referenceTransactionId, String orderId, Boolean finalCapture);
-
-	/**
-	 * paydirekt Interface
-	 * refund
-	 *
-	 */
-	public PaydirektRefundRequest createPaydirektRefundRequest(String transactionId, Integer amount, String currency,
-	                                                           String purpose, String referenceTransactionId, String orderId);
-
-	/**
-	 * paydirekt Interface
-	 * cancel
-	 *
-	 */
-	public PaydirektCancelRequest createPaydirektCancelRequest(String transactionId, String referenceTransactionId);
-
-	/**
-	 * BLUE CODE Online-Bezahlen/ PrePaid-Laden Interface
-	 * transaction
-	 *
-	 */
-	BlueCodeTransactionRequest createBlueCodeTransactionRequest(String transactionId, Integer amount,
-	                                                            String currency, String purpose, String returnUrl, String notifyUrl, String bluecodeCode, Integer blueCodeDeliveryType,
-	                                                            String blueCodeDeliveryAddress, String reference);
 
 	/**
 	 * Maestro Interface

@@ -430,20 +430,6 @@ public class GCProject implements Project {
 	/*
 	 * (non-Javadoc)
 	 * 
-	 * @see com.dorvemex.girocheckout.Project#createPaypalTransactionRequest(java.lang.String, java.lang.Integer,
-	 * java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String)
-	 */
-	@Override
-	public PaypalTransactionRequest createPaypalTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String type, String urlRedirect, String urlNotify,
-			String kassenzeichen) {
-		// PayPal transactions use the same parameter order as Wero and direktubw: type,
-		// urlRedirect, urlNotify, kassenzeichen.
-		return new GCPaypalTransactionRequest(this, merchantTxId, amount, currency, purpose, type, urlRedirect, urlNotify, kassenzeichen);
-	}
-
-	/*
-	 * (non-Javadoc)
-	 * 
 	 * @see com.dorvemex.girocheckout.Project#createToolsGetTransactionRequest(java.lang.String)
 	 */
 	@Override
@@ -502,124 +488,6 @@ public class GCProject implements Project {
 	/*
 	 * (non-Javadoc)
 	 * 
-	 * @see com.dorvemex.girocheckout.Project#createPaymentPageRequest(java.lang.String, java.lang.Integer,
-	 * java.lang.String, java.lang.String, java.lang.String, java.lang.Integer, java.lang.String, java.lang.Integer,
-	 * java.lang.Integer, java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String,
-	 * java.lang.Integer, java.lang.String, java.lang.Integer, java.lang.Integer, java.lang.String, java.lang.String,
-	 * java.lang.String, java.lang.Integer, java.lang.Integer, java.lang.String, java.lang.String, java.lang.String,
-	 * java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String,
-	 * java.lang.String, java.lang.String, java.lang.String, java.lang.String,
-	 * com.dorvemex.girocheckout.request.ShoppingCartItem[], java.lang.String, java.lang.String, java.lang.String,
-	 * java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String,
-	 * java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.Integer,
-	 * java.lang.String, java.lang.String, java.lang.Integer, java.lang.String, java.lang.String, java.lang.String,
-	 * java.lang.String)
-	 */
-	@Override
-	public PaymentPageRequest createPaymentPageRequest(String merchantTxId, Integer amount, String currency, String purpose, String description, Integer pagetype, String expirydate,
-			Integer single, Integer timeout, String txType, String locale, String paymethods, String payprojects, String organization, Integer freeamount, String fixedvalues,
-			Integer minamount, Integer maxamount, String orderid, String projectlist, String pkn, Integer test, Integer certdata, String otherpayments, String paydirektShoppingCartType,
-			String paydirektShippingFirstName, String paydirektShippingLastName, String paydirektShippingCompany, String paydirektShippingAdditionalAddressInformation,
-			String paydirektShippingStreet, String paydirektShippingStreetNumber, String paydirektShippingZipCode, String paydirektShippingCity, String paydirektShippingCountry,
-			String paydirektShippingEmail, String paydirektMerchantReconciliationReferenceNumber, ShoppingCartItem[] paydirektCart, String paydirektDeliveryType, String successUrl,
-			String backUrl, String failUrl, String notifyUrl, String tds2Address, String tds2Postcode, String tds2City, String tds2Country, String tds2Optional, String mandateReference,
-			String mandateSignedOn, String mandateReceiverName, Integer mandateSequence, String informationText, String kassenzeichen, Integer qrcodeReturn, String billingAddress,
-			String shippingAddress, String customerInfo, String basket) {
-		// There are more than sixty positional arguments here, mostly Strings. Keep this list in
-		// the same order as both the interface signature and the GCPaymentPageRequest constructor.
-		// A shift of one place still compiles but sends values under the wrong fields.
-		return new GCPaymentPageRequest(this, merchantTxId, amount, currency, purpose, description, pagetype, expirydate, single, timeout, txType, locale, paymethods, payprojects,
-			organization, freeamount, fixedvalues, minamount, maxamount, orderid, projectlist, pkn, test, certdata, otherpayments, paydirektShoppingCartType, paydirektShippingFirstName,
-			paydirektShippingLastName, paydirektShippingCompany, paydirektShippingAdditionalAddressInformation, paydirektShippingStreet, paydirektShippingStreetNumber, paydirektShippingZipCode,
-			paydirektShippingCity, paydirektShippingCountry, paydirektShippingEmail, paydirektMerchantReconciliationReferenceNumber, paydirektCart, paydirektDeliveryType, successUrl, backUrl,
-			failUrl, notifyUrl, tds2Address, tds2Postcode, tds2City, tds2Country, tds2Optional, mandateReference, mandateSignedOn, mandateReceiverName, mandateSequence, informationText,
-			kassenzeichen, qrcodeReturn, billingAddress, shippingAddress, customerInfo, basket);
-	}
-
-	/**
-	 * Takes no arguments, so the request depends on this project alone.
-	 */
-	@Override
-	public PaymentPageProjectsRequest createPaymentPageProjectsRequest() {
-		return new GCPaymentPageProjectsRequest(this);
-	}
-
-	/*
-	 * (non-Javadoc)
-	 * 
-	 * @see com.dorvemex.girocheckout.Project#createPaydirektTransactionRequest(java.lang.String, java.lang.Integer,
-	 * java.lang.String, java.lang.String, java.lang.String, java.lang.Integer, java.lang.String, java.lang.String,
-	 * java.lang.String, java.lang.Integer, java.lang.String, java.lang.String, java.lang.String, java.lang.String,
-	 * java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String,
-	 * java.lang.String, java.lang.Integer, java.lang.String, com.dorvemex.girocheckout.request.ShoppingCartItem[],
-	 * java.lang.String, java.lang.String, java.lang.Integer, java.lang.String, java.lang.String, java.lang.String)
-	 */
-	@Override
-	public PaydirektTransactionRequest createPaydirektTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String type, Integer securedAuth,
-			String securedAuthUntil, String shoppingCartType, String customerId, Integer shippingAmount, String shippingAddresseFirstName, String shippingAddresseLastName,
-			String shippingCompany, String shippingAdditionalAddressInformation, String shippingStreet, String shippingStreetNumber, String shippingZipCode, String shippingCity,
-			String shippingCountry, String shippingEmail, String merchantReconciliationReferenceNumber, Integer orderAmount, String orderId, ShoppingCartItem[] cart, String invoiceId,
-			String customerMail, Integer minimumAge, String urlRedirect, String urlNotify, String kassenzeichen) {
-		// orderAmount and shippingAmount are separate Integer values from amount, and no sum is
-		// checked here.
-		return new GCPaydirektTransactionRequest(this, merchantTxId, amount, currency, purpose, type, securedAuth, securedAuthUntil, shoppingCartType, customerId, shippingAmount,
-			shippingAddresseFirstName, shippingAddresseLastName, shippingCompany, shippingAdditionalAddressInformation, shippingStreet, shippingStreetNumber, shippingZipCode,
-			shippingCity, shippingCountry, shippingEmail, merchantReconciliationReferenceNumber, orderAmount, orderId, cart, invoiceId, customerMail, minimumAge, urlRedirect, urlNotify,
-			kassenzeichen);
-	}
-
-	/*
-	 * (non-Javadoc)
-	 * 
-	 * @see com.dorvemex.girocheckout.Project#createPaydirektCaptureRequest(java.lang.String, java.lang.Integer,
-	 * java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.Boolean, java.lang.String)
-	 */
-	@Override
-	public PaydirektCaptureRequest createPaydirektCaptureRequest(String merchantTxId, Integer amount, String currency, String purpose, String reference,
-			String merchantReconciliationReferenceNumber, Boolean finalCapture, String kassenzeichen) {
-		// The parameters and order match createGiropayCaptureRequest.
-		return new GCPaydirektCaptureRequest(this, merchantTxId, amount, currency, purpose, reference, merchantReconciliationReferenceNumber, finalCapture, kassenzeichen);
-	}
-
-	/*
-	 * (non-Javadoc)
-	 * 
-	 * @see com.dorvemex.girocheckout.Project#createPaydirektRefundRequest(java.lang.String, java.lang.Integer,
-	 * java.lang.String, java.lang.String, java.lang.String, java.lang.String)
-	 */
-	@Override
-	public PaydirektRefundRequest createPaydirektRefundRequest(String merchantTxId, Integer amount, String currency, String purpose, String reference,
-			String merchantReconciliationReferenceNumber) {
-		// The parameters and order match createGiropayRefundRequest.
-		return new GCPaydirektRefundRequest(this, merchantTxId, amount, currency, purpose, reference, merchantReconciliationReferenceNumber);
-	}
-
-	/*
-	 * (non-Javadoc)
-	 * 
-	 * @see com.dorvemex.girocheckout.Project#createPaydirektCancelRequest(java.lang.String, java.lang.String)
-	 */
-	@Override
-	public PaydirektCancelRequest createPaydirektCancelRequest(String merchantTxId, String reference) {
-		return new GCPaydirektCancelRequest(this, merchantTxId, reference);
-	}
-
-	/*
-	 * (non-Javadoc)
-	 * 
-	 * @see com.dorvemex.girocheckout.Project#createShoppingCartItem(java.lang.String, java.lang.String,
-	 * java.math.BigDecimal, java.lang.Integer)
-	 */
-	@Override
-	public ShoppingCartItem createShoppingCartItem(String name, String ean, BigDecimal quantity, Integer grossAmount) {
-		// This is the only factory that does not receive this project, so a cart item carries no
-		// project binding and can be reused across projects.
-		return new GCShoppingCartItem(name, ean, quantity, grossAmount);
-	}
-
-	/*
-	 * (non-Javadoc)
-	 * 
 	 * @see
 	 * com.dorvemex.girocheckout.Project#createCreditCardSenderInfoRequest(java.lang.String)
 	 */
@@ -648,55 +516,6 @@ public class GCProject implements Project {
 	@Override
 	public DirectDebitGetPKNRequest createDirectDebitGetPKNRequest(String reference) {
 		return new GCDirectDebitGetPKNRequest(this, reference);
-	}
-
-	/*
-	 * (non-Javadoc)
-	 * 
-	 * @see com.dorvemex.girocheckout.Project#createPaypalCaptureRequest(java.lang.String,
-	 * java.lang.Integer, java.lang.String, java.lang.String, java.lang.String, java.lang.String)
-	 */
-	@Override
-	public PaypalCaptureRequest createPaypalCaptureRequest(String merchantTxId, Integer amount, String currency, String reference, String purpose, String kassenzeichen) {
-		// PayPal capture takes reference before purpose, the reverse of the credit card and direct
-		// debit captures. Callers must follow this order.
-		return new GCPaypalCaptureRequest(this, merchantTxId, amount, currency, reference, purpose, kassenzeichen);
-	}
-
-	/*
-	 * (non-Javadoc)
-	 * 
-	 * @see com.dorvemex.girocheckout.Project#createPaypalRefundRequest(java.lang.String, java.lang.Integer,
-	 * java.lang.String, java.lang.String, java.lang.String)
-	 */
-	@Override
-	public PaypalRefundRequest createPaypalRefundRequest(String merchantTxId, Integer amount, String currency, String reference, String purpose) {
-		// reference comes before purpose here, and there is no kassenzeichen parameter.
-		return new GCPaypalRefundRequest(this, merchantTxId, amount, currency, reference, purpose);
-	}
-
-	/*
-	 * (non-Javadoc)
-	 * 
-	 * @see com.dorvemex.girocheckout.Project#createPaymentPageCaptureRequest(java.lang.String,
-	 * java.lang.Integer, java.lang.String, java.lang.String, java.lang.String, java.lang.String)
-	 */
-	@Override
-	public PaymentPageCaptureRequest createPaymentPageCaptureRequest(String merchantTxId, Integer amount, String currency, String reference, String purpose, String txreference) {
-		// reference comes before purpose. txreference is a separate, final argument.
-		return new GCPaymentPageCaptureRequest(this, merchantTxId, amount, currency, reference, purpose, txreference);
-	}
-
-	/*
-	 * (non-Javadoc)
-	 * 
-	 * @see com.dorvemex.girocheckout.Project#createPaymentPageRefundRequest(java.lang.String,
-	 * java.lang.Integer, java.lang.String, java.lang.String, java.lang.String, java.lang.String)
-	 */
-	@Override
-	public PaymentPageRefundRequest createPaymentPageRefundRequest(String merchantTxId, Integer amount, String currency, String reference, String purpose, String txreference) {
-		// The order matches createPaymentPageCaptureRequest: reference, purpose, txreference.
-		return new GCPaymentPageRefundRequest(this, merchantTxId, amount, currency, reference, purpose, txreference);
 	}
 
 	/*

@@ -9,6 +9,7 @@ import java.math.BigDecimal;
 /** Declares the API for the transaction creation.
 * <p>
 * Creates a new paid or preauthorized transaction.
+* The customer will be redirected to an external payment form after executing this request.
 */
 public interface PaydirektTransactionRequest extends GiroCheckoutRequest
 {
@@ -35,7 +36,7 @@ public interface PaydirektTransactionRequest extends GiroCheckoutRequest
    * One shopping cart line. Quantity is a BigDecimal so fractional amounts are possible; the gross
    * amount is an Integer.
    */
-  interface Item
+  interface Item extends ShoppingCartItem
   {
     String getName();
     String getEan();

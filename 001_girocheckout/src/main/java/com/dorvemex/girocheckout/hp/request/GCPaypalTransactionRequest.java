@@ -13,7 +13,8 @@ import java.util.ArrayList;
 
 /**
  * Starts a PayPal payment. All six fields are mandatory; execute sends them and returns the
- * transaction reference and the redirect value from the reply.
+ * transaction reference and the redirect value from the reply. type and kassenzeichen (second
+ * constructor) are optional.
  */
 public class GCPaypalTransactionRequest extends GCGiroCheckoutRequest
   implements PaypalTransactionRequest
@@ -22,15 +23,19 @@ public class GCPaypalTransactionRequest extends GCGiroCheckoutRequest
   protected static final String AMOUNT = "amount";
   protected static final String CURRENCY = "currency";
   protected static final String PURPOSE = "purpose";
+  protected static final String TYPE = "type";
   protected static final String URL_REDIRECT = "urlRedirect";
   protected static final String URL_NOTIFY = "urlNotify";
+  protected static final String KASSENZEICHEN = "kassenzeichen";
 
   protected String merchantTxId;
   protected Integer amount;
   protected String currency;
   protected String purpose;
+  protected String type;
   protected String urlRedirect;
   protected String urlNotify;
+  protected String kassenzeichen;
 
   /**
    * Each argument is checked in turn, so the NullPointerException names only the first null field.
@@ -65,6 +70,16 @@ public class GCPaypalTransactionRequest extends GCGiroCheckoutRequest
     this.urlNotify = urlNotify;
   }
 
+  /**
+   * type and kassenzeichen may be null; each is sent only when set.
+   */
+  public GCPaypalTransactionRequest(GCProject project, String merchantTxId, Integer amount, String currency, String purpose, String type, String urlRedirect, String urlNotify, String kassenzeichen)
+  {
+    this(project, merchantTxId, amount, currency, purpose, urlRedirect, urlNotify);
+    this.type = type;
+    this.kassenzeichen = kassenzeichen;
+  }
+
   protected String getRequestUrl()
   {
     return getProject().getMerchant().getGiroCheckoutUrlProvider().getPaypalTransactionUrl();
@@ -72,7 +87,7 @@ public class GCPaypalTransactionRequest extends GCGiroCheckoutRequest
 
   /**
    * One entry per field is added, always in this order. The keys are written as literals and match
-   * the constants above.
+   * the constants above. type and kassenzeichen are added only when set.
    */
   protected void addParameters(ArrayList<GCGiroCheckoutRequest.RequestEntry> requestParameters)
   {
@@ -81,8 +96,14 @@ public class GCPaypalTransactionRequest extends GCGiroCheckoutRequest
     requestParameters.add(new GCGiroCheckoutRequest.RequestEntry("amount", Integer.toString(this.amount.intValue())));
     requestParameters.add(new GCGiroCheckoutRequest.RequestEntry("currency", this.currency));
     requestParameters.add(new GCGiroCheckoutRequest.RequestEntry("purpose", this.purpose));
+    if (this.type != null) {
+      requestParameters.add(new GCGiroCheckoutRequest.RequestEntry("type", this.type));
+    }
     requestParameters.add(new GCGiroCheckoutRequest.RequestEntry("urlRedirect", this.urlRedirect));
     requestParameters.add(new GCGiroCheckoutRequest.RequestEntry("urlNotify", this.urlNotify));
+    if (this.kassenzeichen != null) {
+      requestParameters.add(new GCGiroCheckoutRequest.RequestEntry("kassenzeichen", this.kassenzeichen));
+    }
   }
 
   public PaypalTransactionResponse execute()

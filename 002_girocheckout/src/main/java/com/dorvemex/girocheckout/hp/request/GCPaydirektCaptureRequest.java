@@ -76,6 +76,16 @@ public class GCPaydirektCaptureRequest extends GCGiroCheckoutRequest
 		this.kassenzeichen = kassenzeichen;
 	}
 
+	/**
+	 * All arguments up to reference are mandatory, while the reconciliation number and
+	 * finalCapture may be null.
+	 */
+	public GCPaydirektCaptureRequest(GCProject project, String merchantTxId, Integer amount,
+			String currency, String purpose, String reference, String merchantReconciliationReferenceNumber,
+			Boolean finalCapture) {
+		this(project, merchantTxId, amount, currency, purpose, reference, merchantReconciliationReferenceNumber, finalCapture, null);
+	}
+
 	@Override
 	protected String getRequestUrl() {
 		return getProject().getMerchant().getGiroCheckoutUrlProvider()

@@ -11,6 +11,8 @@ import com.dorvemex.girocheckout.response.GiroCheckoutException;
 import com.dorvemex.girocheckout.response.GiroCheckoutProtocolException;
 import com.dorvemex.girocheckout.response.PaydirektTransactionResponse;
 
+import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -271,6 +273,24 @@ public class GCPaydirektTransactionRequest extends GCGiroCheckoutRequest
         this.kassenzeichen = kassenzeichen;
     }
 
+    /**
+     * The same request without securedAuth, securedAuthUntil and kassenzeichen, with a cart of
+     * {@link Item}s; the checks are those of the constructor above.
+     */
+    public GCPaydirektTransactionRequest(GCProject project, String merchantTxId, Integer amount, String currency, String purpose,
+                String type, String shoppingCartType, String customerId, Integer shippingAmount, String shippingAddresseFirstName,
+                String shippingAddresseLastName, String shippingCompany, String shippingAdditionalAddressInformation,
+                String shippingStreet, String shippingStreetNumber, String shippingZipCode, String shippingCity,
+                String shippingCountry, String shippingEmail, String merchantReconciliationReferenceNumber, Integer orderAmount,
+                String orderId, Item[] cart, String invoiceId, String customerMail, Integer minimumAge, String urlRedirect,
+                String urlNotify) {
+        this(project, merchantTxId, amount, currency, purpose, type, null, null, shoppingCartType, customerId, shippingAmount,
+                shippingAddresseFirstName, shippingAddresseLastName, shippingCompany, shippingAdditionalAddressInformation,
+                shippingStreet, shippingStreetNumber, shippingZipCode, shippingCity, shippingCountry, shippingEmail,
+                merchantReconciliationReferenceNumber, orderAmount, orderId, cart, invoiceId, customerMail, minimumAge,
+                urlRedirect, urlNotify, null);
+    }
+
     /* (non-Javadoc)
      * @see com.dorvemex.girocheckout.hp.request.GCGiroCheckoutRequest#getRequestUrl()
      */
@@ -408,5 +428,48 @@ public class GCPaydirektTransactionRequest extends GCGiroCheckoutRequest
         StringBuilder builder = new StringBuilder();
         builder.append("PaydirektTransaction");
         return builder.toString();
+    }
+
+    /**
+     * A cart line item. The constructor requires a non-null name and quantity, while ean and
+     * grossAmount may be null.
+     */
+    public static class ItemImpl implements Item, Serializable
+    {
+        protected String name;
+        protected String ean;
+        protected BigDecimal quantity;
+        protected Integer grossAmount;
+
+        public ItemImpl(String name, String ean, BigDecimal quantity, Integer grossAmount)
+        {
+            if (name == null)
+                throw new NullPointerException("'name' is a mandatory field");
+            this.name = name;
+            this.ean = ean;
+            if (quantity == null)
+                throw new NullPointerException("'quantity' is a mandatory field");
+            this.quantity = quantity;
+            this.grossAmount = grossAmount;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+
+        public String getEan() {
+            return ean;
+        }
+
+
+        public BigDecimal getQuantity() {
+            return quantity;
+        }
+
+
+        public Integer getGrossAmount() {
+            return grossAmount;
+        }
     }
 }

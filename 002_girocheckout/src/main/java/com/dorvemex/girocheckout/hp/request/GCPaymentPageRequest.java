@@ -15,6 +15,8 @@ import java.util.ArrayList;
 
 /**
  * This class implements the Payment Page request for girocheckout
+ * The PaymentPage method is used to generate a customized request to GiroCheckout, which again returns a URL on which
+ * the requesting application can redirect the user.
  */
 public class GCPaymentPageRequest extends GCGiroCheckoutRequest implements
 		PaymentPageRequest {
@@ -322,6 +324,73 @@ public class GCPaymentPageRequest extends GCGiroCheckoutRequest implements
 		this.shippingAddress = shippingAddress;
 		this.customerInfo = customerInfo;
 		this.basket = basket;
+	}
+
+	/**
+	 * Constructor
+	 * <p>
+	 * @param project			The project to send the request for.
+	 * @param merchantTxId		Merchant's identificator for his booking in his ERP system.
+	 * @param amount			Desired payment amount, formatted in 1/100 Euro, mandatory.
+	 * @param currency			ISO currency code of the payment.
+	 * @param purpose			Description of service or merchandise, which gets payed with this payment.
+	 * @param description		Description of service or merchandise, which gets payed with this payment. Will be displayed on payment page.
+	 * @param pagetype			Page type of the payment page.
+	 * @param expirydate		The validity of the generated payment page URL. The format for this value is dd.MM.yyyy.
+	 * @param single			Determines if the payment page URL is valid only once, i.e. for only a single payment attempt (either successful or not).
+	 * @param timeout			Determines how many minutes the payment page URL is valid, after which it expires.
+	 * @param txType			Payment method to prefer.
+	 * @param locale			Language of the payment page.
+	 * @param paymethods		Determines which payment types get shown dynamically on the payment page.
+	 * @param payprojects		Comma-separated list of payment projects which limits the list of payment projects shown to the consumer.
+	 * @param organization		Organization which requests the payment.
+	 * @param freeamount		Denotes if the consumer can freely set the transaction amount and purpose.
+	 * @param fixedvalues		Comma-separated list of the parameter names whose fields on the payment page get shown to the consumer as static (non-editable) controls.
+	 * @param minamount			The minimum payment amount in 1/100 Euro, that can be taken from the consumer.
+	 * @param maxamount			The maximum payment amount in 1/100 Euro, that can be taken from the consumer.
+	 * @param orderid			The order ID of the payment (shop order).
+	 * @param projectlist		A comma-separated list of active payment projects for mobile payment.
+	 * @param pkn				The Platform Key Number.
+	 * @param test				Determines if the payment will be actually processed (0) or run in test mode (1).
+	 * @param certdata			Additional certificate data is placed to the ToolsGetTransaction request if the value is 1.
+	 * @param otherpayments		Additional payment types and corresponding entry ids for other payment submethods, separated by semicolon.
+	 * @param paydirektShippingFirstName Shipping first name for paydirekt.
+	 * @param paydirektShippingLastName Shipping last name for paydirekt.
+	 * @param paydirektShippingZipCode Shipping ZIP code for paydirekt.
+	 * @param paydirektShippingCity Shipping city for paydirekt.
+	 * @param paydirektShippingCountry Shipping country (ISO-Code) for paydirekt.
+	 * @param successUrl The user is redirected to this URL after finishing a successful payment.
+	 * @param backUrl The user is redirected to this URL when he aborts the payment.
+	 * @param failUrl The user is redirected to this URL if there is an error during the payment.
+	 * @param notifyUrl GiroCheckout will do a server-to-server call to the backend on this URL after finishing the payment.
+	 * @param tds2Address Buyer's street address for 3-D Secure version 2.
+	 * @param tds2Postcode Buyer's postal code for 3-D Secure version 2.
+	 * @param tds2City Buyer's city for 3-D Secure version 2.
+	 * @param tds2Country Buyer's country for 3-D Secure version 2.
+	 * @param tds2Optional Additional optional fields for 3-D Secure version 2.
+	 * @param mandateReference Unique mandate reference for a SEPA Direct Debit Mandate, defined by the merchant.
+	 * @param mandateSignedOn Date when the SEPA Direct Debit Mandate was signed.
+	 * @param mandateReceiverName Receiver name used in the SEPA Direct Debit Mandate.
+	 * @param mandateSequence Mandate usage count.
+	 */	
+	public GCPaymentPageRequest(GCProject project, String merchantTxId, Integer amount, String currency, String purpose,
+			String description, Integer pagetype, String expirydate, Integer single, Integer timeout, String txType,
+			String locale, String paymethods, String payprojects, String organization, Integer freeamount,
+			String fixedvalues, Integer minamount, Integer maxamount, String orderid, String projectlist, String pkn,
+			Integer test, Integer certdata, String otherpayments, String paydirektShippingFirstName, String paydirektShippingLastName,
+			String paydirektShippingZipCode, String paydirektShippingCity, String paydirektShippingCountry, String successUrl,
+			String backUrl, String failUrl, String notifyUrl, String tds2Address, String tds2Postcode,
+			String tds2City, String tds2Country, String tds2Optional, String mandateReference, String mandateSignedOn,
+			String mandateReceiverName, Integer mandateSequence) {
+		this(project, merchantTxId, amount, currency, purpose, description, pagetype, expirydate, single, timeout, txType, locale,
+				paymethods, payprojects, organization, freeamount, fixedvalues, minamount, maxamount, orderid, projectlist, pkn, test,
+				certdata, otherpayments, null, paydirektShippingFirstName, paydirektShippingLastName, null, null, null, null,
+				paydirektShippingZipCode, paydirektShippingCity, paydirektShippingCountry, null, null, null, null, successUrl, backUrl,
+				failUrl, notifyUrl, tds2Address, tds2Postcode, tds2City, tds2Country, tds2Optional, mandateReference, mandateSignedOn,
+				mandateReceiverName, mandateSequence, null, null, null, null, null, null, null);
+		if (amount == null) {
+			throw new NullPointerException("'amount' is a mandatory field");
+		}
 	}
 
 	@Override

@@ -13,7 +13,8 @@ import java.util.ArrayList;
 
 /**
  * Request for a Blue Code transaction; every field except recurringId is mandatory and checked for
- * null when constructed.
+ * null when constructed. That holds for the first constructor; the second takes no branch, slip
+ * and slipDateTime, and an optional kassenzeichen.
  */
 public class GCBlueCodeTransactionRequest extends GCGiroCheckoutRequest
 	implements BlueCodeTransactionRequest
@@ -39,6 +40,8 @@ public class GCBlueCodeTransactionRequest extends GCGiroCheckoutRequest
 	
 	protected static final String URL_NOTIFY = "urlNotify";
 
+	/** The key in the parameter map to the kassenzeichen. */
+	protected static final String KASSENZEICHEN = "kassenzeichen";
 
 	protected String merchantTxId;
 
@@ -60,6 +63,8 @@ public class GCBlueCodeTransactionRequest extends GCGiroCheckoutRequest
 	
 	protected String urlNotify;
 
+	/** The kassenzeichen */
+	protected String kassenzeichen;
 
 
 	/**
@@ -140,13 +145,65 @@ public class GCBlueCodeTransactionRequest extends GCGiroCheckoutRequest
 		
 	}
 
+	/**
+	 * Constructor.
+	 * @param project The according project.
+	 * @param merchantTxId The merchant transaction id. Must be a unique string that identifies the transaction (i.e. order id).
+	 * @param amount The amount to be withdrawn in cents.
+	 * @param currency The 3-letter ISO 4217 currency code of the transaction.
+	 * @param purpose The purpose of the payment.
+	 * @param urlRedirect The redirect url which is used as soon as hp directs the end user back to the merchant website.
+	 * @param urlNotify The notify url which is used to inform the merchant about the payment processing result.
+	 * @param kassenzeichen the reference number
+	 */
+	public GCBlueCodeTransactionRequest(GCProject project, String merchantTxId, Integer amount, String currency, String purpose, String urlRedirect, String urlNotify, String kassenzeichen) {
+		// Mandatory fields are checked one at a time in declaration order, so with several nulls the
+		// exception names the first of merchantTxId, amount, currency, purpose, urlRedirect,
+		// urlNotify.
+		super(project);
+
+		if (merchantTxId == null) {
+			throw new NullPointerException("'merchantTxId' is a mandatory field");
+		}
+		this.merchantTxId = merchantTxId;
+
+		if (amount == null) {
+			throw new NullPointerException("'amount' is a mandatory field");
+		}
+		this.amount = amount;
+
+		if (currency == null) {
+			throw new NullPointerException("'currency' is a mandatory field");
+		}
+		this.currency = currency;
+
+		if (purpose == null) {
+			throw new NullPointerException("'purpose' is a mandatory field");
+		}
+		this.purpose = purpose;
+
+		if (urlRedirect == null) {
+			throw new NullPointerException("'urlRedirect' is a mandatory field");
+		}
+		this.urlRedirect = urlRedirect;
+
+		if (urlNotify == null) {
+			throw new NullPointerException("'urlNotify' is a mandatory field");
+		}
+		this.urlNotify = urlNotify;
+
+		// kassenzeichen is the only optional field here; it may stay null and is then left out of the
+		// request parameters.
+		this.kassenzeichen = kassenzeichen;
+	}
+
 
 
 	@Override
 
 	protected String getRequestUrl() {
 
-		return this.getProject().getMerchant().getGiroCheckoutUrlProvider().getCreditCardTransactionUrl();
+		return this.getProject().getMerchant().getGiroCheckoutUrlProvider().getBlueCodeTransactionUrl();
 
 	}
 
@@ -165,11 +222,17 @@ public class GCBlueCodeTransactionRequest extends GCGiroCheckoutRequest
 
 		parameters.add(new RequestEntry(CURRENCY, this.currency));
 
-		parameters.add(new RequestEntry(BRANCH, this.branch));
+		if (null != this.branch) {
+			parameters.add(new RequestEntry(BRANCH, this.branch));
+		}
 
-		parameters.add(new RequestEntry(SLIP, this.slip));
+		if (null != this.slip) {
+			parameters.add(new RequestEntry(SLIP, this.slip));
+		}
 
-		parameters.add(new RequestEntry(SLIP_DATE_TIME, this.slipDateTime));
+		if (null != this.slipDateTime) {
+			parameters.add(new RequestEntry(SLIP_DATE_TIME, this.slipDateTime));
+		}
 
 		parameters.add(new RequestEntry(PURPOSE, this.purpose));
 
@@ -183,6 +246,11 @@ public class GCBlueCodeTransactionRequest extends GCGiroCheckoutRequest
 		parameters.add(new RequestEntry(URL_REDIRECT, this.urlRedirect));
 		
 		parameters.add(new RequestEntry(URL_NOTIFY, this.urlNotify));
+
+		// The kassenzeichen key is omitted entirely when null rather than sent with an empty value.
+		if (this.kassenzeichen != null) {
+			parameters.add(new RequestEntry(KASSENZEICHEN, this.kassenzeichen));
+		}
 	}
 
 
