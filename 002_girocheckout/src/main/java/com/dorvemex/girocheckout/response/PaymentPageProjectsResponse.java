@@ -1,7 +1,7 @@
 package com.dorvemex.girocheckout.response;
 
 /**
- * The payment page projects of the merchant; null when the answer holds no projects list.
+ * The payment page projects of the merchant; getProjects() is null when the answer holds no projects list.
  */
 public interface PaymentPageProjectsResponse extends GiroCheckoutResponse {
     Project[] getProjects();
