@@ -367,7 +367,7 @@ public class GCPaydirektTransactionRequest extends GCGiroCheckoutRequest
                 String ean = itm.getEan();
                 if (ean != null)
                     obj.add("ean", ean);
-                // Quantity is sent as a JSON number with a fraction, e.g. 2 becomes 2.0.
+                // Quantity is sent as a JSON number, e.g. 1.5 stays 1.5 and 2 is written as 2.
                 obj.add("quantity", itm.getQuantity().doubleValue());
                 Integer grossAmount = itm.getGrossAmount();
                 if (grossAmount != null)

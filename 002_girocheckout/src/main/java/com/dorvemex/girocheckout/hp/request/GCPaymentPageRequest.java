@@ -527,8 +527,8 @@ public class GCPaymentPageRequest extends GCGiroCheckoutRequest implements
 				if (ean != null) {
 					obj.add("ean", ean);
 				}
-				// The quantity is written as a double, so a quantity of 2 appears as the number
-				// 2.0 in the JSON rather than as an integer.
+				// The quantity is written as a double; a whole value is written without its
+				// fraction, so a quantity of 2 appears as the number 2 and 1.5 as 1.5.
 				obj.add("quantity", itm.getQuantity().doubleValue());
 				Integer grossAmount = itm.getGrossAmount();
 				if (grossAmount != null) {
