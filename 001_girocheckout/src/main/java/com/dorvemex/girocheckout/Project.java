@@ -1,8 +1,17 @@
 package com.dorvemex.girocheckout;
 
+import com.dorvemex.girocheckout.request.CreditCardCancelRequest;
+import com.dorvemex.girocheckout.request.CreditCardCaptureRequest;
 import com.dorvemex.girocheckout.request.CreditCardGetPKNRequest;
 import com.dorvemex.girocheckout.request.CreditCardRecurringTransactionRequest;
+import com.dorvemex.girocheckout.request.CreditCardRefundRequest;
+import com.dorvemex.girocheckout.request.CreditCardSenderInfoRequest;
 import com.dorvemex.girocheckout.request.CreditCardTransactionRequest;
+import com.dorvemex.girocheckout.request.DirectDebitCancelRequest;
+import com.dorvemex.girocheckout.request.DirectDebitCaptureRequest;
+import com.dorvemex.girocheckout.request.DirectDebitGetPKNRequest;
+import com.dorvemex.girocheckout.request.DirectDebitRefundRequest;
+import com.dorvemex.girocheckout.request.DirectDebitSenderInfoRequest;
 import com.dorvemex.girocheckout.request.DirectDebitTransactionRequest;
 import com.dorvemex.girocheckout.request.DirectDebitTransactionWithPaymentPageRequest;
 import com.dorvemex.girocheckout.request.EpcCreateRequest;
@@ -17,6 +26,9 @@ import com.dorvemex.girocheckout.request.GiropayTransactionRequest;
 import com.dorvemex.girocheckout.request.GiropayTransactionWithGiropayIDRequest;
 import com.dorvemex.girocheckout.request.IdealIssuerListRequest;
 import com.dorvemex.girocheckout.request.IdealPaymentRequest;
+import com.dorvemex.girocheckout.request.MaestroCaptureRequest;
+import com.dorvemex.girocheckout.request.MaestroRefundRequest;
+import com.dorvemex.girocheckout.request.MaestroTransactionRequest;
 import com.dorvemex.girocheckout.request.PaypalTransactionRequest;
 import com.dorvemex.girocheckout.request.ToolsGetTransactionRequest;
 import com.dorvemex.girocheckout.response.GiroCheckoutException;
@@ -63,6 +75,14 @@ public interface Project {
      */
     CreditCardTransactionRequest createCreditCardTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String locale, Integer mobile, String pkn, Integer recurring, String urlRedirect, String urlNotify);
 
+    /**
+     * Credit Card Interface
+     * GetPKN
+     *
+     * @param reference
+     *            Reference of the original transaction
+     * @return request
+     */
     CreditCardGetPKNRequest createCreditCardGetPKNRequest(String reference);
 
     CreditCardRecurringTransactionRequest createCreditCardRecurringTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String pkn, Integer recurring, String urlNotify);
@@ -74,6 +94,318 @@ public interface Project {
     DirectDebitTransactionRequest createDirectDebitTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String bankcode, String bankaccount, String iban, String mandateReference, String mandateSignedOn, String mandateReceiverName, Integer mandateSequence, String urlNotify);
 
     DirectDebitTransactionWithPaymentPageRequest createDirectDebitTransactionWithPaymentPageRequest(String merchantTxId, Integer amount, String currency, String purpose, String locale, Integer mobile, String mandateReference, String mandateSignedOn, String mandateReceiverName, Integer mandateSequence, String urlRedirect, String urlNotify);
+
+    CreditCardTransactionRequest createCreditCardTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String type, String locale, Integer mobile, String pkn, Integer recurring, String urlRedirect, String urlNotify, String tds2Address, String tds2Postcode, String tds2City, String tds2Country, String tds2Optional, String kassenzeichen);
+
+    /**
+     * Credit Card Interface
+     * transaction
+     *
+     * @param merchantTxId
+     *            Transaction Id
+     * @param amount
+     *            Amount
+     * @param currency
+     *            Currency
+     * @param purpose
+     *            Purpose
+     * @param type
+     *            SALE or AUTH, optional
+     * @param locale
+     *            Locale of the payment page, optional
+     * @param mobile
+     *            Mobile optimized payment page (0 or 1), optional
+     * @param pkn
+     *            Card Pseudo Number, optional
+     * @param recurring
+     *            Recurring flag, optional
+     * @param indicator
+     *            Indicator, optional
+     * @param urlRedirect
+     *            Return Url
+     * @param urlNotify
+     *            Notify Url
+     * @param tds2Address
+     *            3-D Secure address, optional
+     * @param tds2Postcode
+     *            3-D Secure postcode, optional
+     * @param tds2City
+     *            3-D Secure city, optional
+     * @param tds2Country
+     *            3-D Secure country, optional
+     * @param tds2Optional
+     *            3-D Secure optional data, optional
+     * @param kassenzeichen
+     *            Kassenzeichen, optional
+     * @return request
+     */
+    CreditCardTransactionRequest createCreditCardTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose,
+                                                                    String type, String locale, Integer mobile, String pkn, Integer recurring, String indicator, String urlRedirect,
+                                                                    String urlNotify, String tds2Address, String tds2Postcode, String tds2City, String tds2Country, String tds2Optional, String kassenzeichen);
+
+    /**
+     * Credit Card Interface
+     * MoTo transaction, same parameters as a regular credit card transaction.
+     *
+     * @return request
+     */
+    CreditCardTransactionRequest createCreditCardMoToTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose,
+                                                                    String type, String locale, Integer mobile, String pkn, Integer recurring, String indicator, String urlRedirect,
+                                                                    String urlNotify, String tds2Address, String tds2Postcode, String tds2City, String tds2Country, String tds2Optional, String kassenzeichen);
+
+    CreditCardRecurringTransactionRequest createCreditCardRecurringTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String type, String pkn, Integer recurring, String urlNotify, String kassenzeichen);
+
+    /**
+     * Credit Card Interface
+     * Recurring transaction
+     *
+     * @param merchantTxId
+     *            Transaction Id
+     * @param amount
+     *            Amount
+     * @param currency
+     *            Currency
+     * @param purpose
+     *            Purpose
+     * @param type
+     *            SALE or AUTH, optional
+     * @param pkn
+     *            Card Pseudo Number
+     * @param recurring
+     *            Recurring flag
+     * @param urlNotify
+     *            Notify Url
+     * @return request
+     */
+    CreditCardRecurringTransactionRequest createCreditCardRecurringTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose,
+                                                                                      String type, String pkn, Integer recurring, String urlNotify);
+
+    CreditCardCaptureRequest createCreditCardCaptureRequest(String merchantTxId, Integer amount, String currency, String purpose, String reference, String kassenzeichen);
+
+    /**
+     * Credit Card Interface
+     * Capture
+     *
+     * @param transactionId
+     *            Transaction Id
+     * @param amount
+     *            Amount
+     * @param currency
+     *            Currency
+     * @param purpose
+     *            Purpose
+     * @param referenceTransactionId
+     *            Reference Transaction Id
+     * @return request
+     */
+    CreditCardCaptureRequest createCreditCardCaptureRequest(String transactionId, Integer amount, String currency,
+                                                            String purpose, String referenceTransactionId);
+
+    CreditCardRefundRequest createCreditCardRefundRequest(String merchantTxId, Integer amount, String currency, String purpose, String reference, String kassenzeichen);
+
+    /**
+     * Credit Card Interface
+     * Refund
+     *
+     * @param transactionId
+     *            Transaction Id
+     * @param amount
+     *            Amount
+     * @param currency
+     *            Currency
+     * @param purpose
+     *            Purpose
+     * @param referenceTransactionId
+     *            Reference Transaction Id
+     * @return request
+     */
+    CreditCardRefundRequest createCreditCardRefundRequest(String transactionId, Integer amount, String currency,
+                                                          String purpose, String referenceTransactionId);
+
+    /**
+     * Credit Card Interface
+     * Cancel
+     *
+     * @param merchantTxId
+     *            Transaction Id
+     * @param reference
+     *            Reference Transaction Id
+     * @return request
+     */
+    CreditCardCancelRequest createCreditCardCancelRequest(String merchantTxId, String reference);
+
+    CreditCardSenderInfoRequest createCreditCardSenderInfoRequest(String reference);
+
+    DirectDebitTransactionRequest createDirectDebitTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String type, String bankcode, String bankaccount, String iban, String accountHolder, String mandateReference, String mandateSignedOn, String mandateReceiverName, Integer mandateSequence, String pkn, String urlNotify, String kassenzeichen);
+
+    /**
+     * Direct Debit Interface
+     * transaction
+     *
+     * @param merchantTxId
+     *            Transaction Id
+     * @param amount
+     *            Amount
+     * @param currency
+     *            Currency
+     * @param purpose
+     *            Purpose
+     * @param type
+     *            SALE or AUTH, optional
+     * @param bankcode
+     *            Bank code, needed without IBAN
+     * @param bankaccount
+     *            Bank account, needed without IBAN
+     * @param iban
+     *            IBAN
+     * @param accountHolder
+     *            Customer Name
+     * @param mandateReference
+     *            Mandate reference, optional
+     * @param mandateSignedOn
+     *            Date the mandate was signed, optional
+     * @param mandateReceiverName
+     *            Mandate receiver name, optional
+     * @param mandateSequence
+     *            Mandate sequence, optional
+     * @param pkn
+     *            PKN, optional
+     * @param urlNotify
+     *            Notify Url
+     * @return request
+     */
+    DirectDebitTransactionRequest createDirectDebitTransactionRequest(String merchantTxId, Integer amount,
+                                                                      String currency, String purpose, String type, String bankcode, String bankaccount, String iban,
+                                                                      String accountHolder, String mandateReference, String mandateSignedOn, String mandateReceiverName, Integer mandateSequence, String pkn, String urlNotify);
+
+    DirectDebitTransactionWithPaymentPageRequest createDirectDebitTransactionWithPaymentPageRequest(String merchantTxId, Integer amount, String currency, String purpose, String type, String locale, Integer mobile, String mandateReference, String mandateSignedOn, String mandateReceiverName, Integer mandateSequence, String pkn, String urlRedirect, String urlNotify, String kassenzeichen);
+
+    /**
+     * Direct Debit Interface
+     * directdebit-transaction-with-payment-page
+     *
+     * @param merchantTxId
+     *            transactionId
+     * @param amount
+     *            amount in cent
+     * @param currency
+     *            currency
+     * @param purpose
+     *            purpose
+     * @param type
+     *            SALE or AUTH, optional
+     * @param locale
+     *            locale of the payment page, optional
+     * @param mobile
+     *            mobile optimized payment page (0 or 1), optional
+     * @param mandateReference
+     *            mandate reference, optional
+     * @param mandateSignedOn
+     *            date the mandate was signed, optional
+     * @param mandateReceiverName
+     *            mandate receiver name, optional
+     * @param mandateSequence
+     *            mandate sequence, optional
+     * @param pkn
+     *            PKN, optional
+     * @param urlRedirect
+     *            returnUrl
+     * @param urlNotify
+     *            notifyUrl
+     * @return request
+     */
+    DirectDebitTransactionWithPaymentPageRequest createDirectDebitTransactionWithPaymentPageRequest(String merchantTxId,
+                                                                                                    Integer amount, String currency, String purpose, String type, String locale, Integer mobile, String mandateReference,
+                                                                                                    String mandateSignedOn, String mandateReceiverName, Integer mandateSequence, String pkn,
+                                                                                                    String urlRedirect, String urlNotify);
+
+    DirectDebitCaptureRequest createDirectDebitCaptureRequest(String merchantTxId, Integer amount, String currency, String purpose, String reference, String kassenzeichen);
+
+    /**
+     * Direct Debit Interface
+     * Capture
+     *
+     * @param transactionId
+     *            Transaction Id
+     * @param amount
+     *            Amount
+     * @param currency
+     *            Currency
+     * @param purpose
+     *            Purpose
+     * @param referenceTransactionId
+     *            Reference Transaction Id
+     * @return request
+     */
+    DirectDebitCaptureRequest createDirectDebitCaptureRequest(String transactionId, Integer amount, String currency,
+                                                              String purpose, String referenceTransactionId);
+
+    DirectDebitRefundRequest createDirectDebitRefundRequest(String merchantTxId, Integer amount, String currency, String purpose, String reference, String kassenzeichen);
+
+    /**
+     * Direct Debit Interface
+     * refund
+     *
+     * @param transactionId
+     *            Transaction Id
+     * @param amount
+     *            Amount
+     * @param currency
+     *            Currency
+     * @param purpose
+     *            Purpose
+     * @param referenceTransactionId
+     *            Reference Transaction Id
+     * @return request
+     */
+    DirectDebitRefundRequest createDirectDebitRefundRequest(String transactionId, Integer amount, String currency,
+                                                            String purpose, String referenceTransactionId);
+
+    /**
+     * Direct Debit Interface
+     * cancel
+     *
+     * @param merchantTxId
+     *            Transaction Id
+     * @param reference
+     *            Reference Transaction Id
+     * @return request
+     */
+    DirectDebitCancelRequest createDirectDebitCancelRequest(String merchantTxId, String reference);
+
+    DirectDebitSenderInfoRequest createDirectDebitSenderInfoRequest(String reference);
+
+    DirectDebitGetPKNRequest createDirectDebitGetPKNRequest(String reference);
+
+    /**
+     * Maestro Interface
+     * transaction
+     *
+     */
+    MaestroTransactionRequest createMaestroTransactionRequest(String merchantTxId, Integer amount,
+                                                              String currency, String purpose, String type, String locale, Integer mobile, String urlRedirect, String urlNotify);
+
+    MaestroTransactionRequest createMaestroTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String type, String locale, Integer mobile, String urlRedirect, String urlNotify, String kassenzeichen);
+
+    /**
+     * Maestro Interface
+     * capture
+     *
+     */
+    MaestroCaptureRequest createMaestroCaptureRequest(String transactionId, Integer amount,
+                                                      String currency, String purpose, String referenceTransactionId);
+
+    MaestroCaptureRequest createMaestroCaptureRequest(String merchantTxId, Integer amount, String currency, String reference, String purpose, String kassenzeichen);
+
+    /**
+     * Maestro Interface
+     * refund
+     *
+     */
+    MaestroRefundRequest createMaestroRefundRequest(String transactionId, Integer amount,
+                                                    String currency, String purpose, String referenceTransactionId);
+
+    MaestroRefundRequest createMaestroRefundRequest(String merchantTxId, Integer amount, String currency, String reference, String purpose, String kassenzeichen);
 
     PaypalTransactionRequest createPaypalTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String urlRedirect, String urlNotify);
 

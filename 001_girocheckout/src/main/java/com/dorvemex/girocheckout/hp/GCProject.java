@@ -1,9 +1,18 @@
 package com.dorvemex.girocheckout.hp;
 
 import com.dorvemex.girocheckout.Project;
+import com.dorvemex.girocheckout.hp.request.GCCreditCardCancelRequest;
+import com.dorvemex.girocheckout.hp.request.GCCreditCardCaptureRequest;
 import com.dorvemex.girocheckout.hp.request.GCCreditCardGetPKNRequest;
 import com.dorvemex.girocheckout.hp.request.GCCreditCardRecurringTransactionRequest;
+import com.dorvemex.girocheckout.hp.request.GCCreditCardRefundRequest;
+import com.dorvemex.girocheckout.hp.request.GCCreditCardSenderInfoRequest;
 import com.dorvemex.girocheckout.hp.request.GCCreditCardTransactionRequest;
+import com.dorvemex.girocheckout.hp.request.GCDirectDebitCancelRequest;
+import com.dorvemex.girocheckout.hp.request.GCDirectDebitCaptureRequest;
+import com.dorvemex.girocheckout.hp.request.GCDirectDebitGetPKNRequest;
+import com.dorvemex.girocheckout.hp.request.GCDirectDebitRefundRequest;
+import com.dorvemex.girocheckout.hp.request.GCDirectDebitSenderInfoRequest;
 import com.dorvemex.girocheckout.hp.request.GCDirectDebitTransactionRequest;
 import com.dorvemex.girocheckout.hp.request.GCDirectDebitTransactionWithPaymentPageRequest;
 import com.dorvemex.girocheckout.hp.request.GCEpcCreateRequest;
@@ -18,11 +27,23 @@ import com.dorvemex.girocheckout.hp.request.GCGiropayTransactionRequest;
 import com.dorvemex.girocheckout.hp.request.GCGiropayTransactionWithGiropayIDRequest;
 import com.dorvemex.girocheckout.hp.request.GCIdealIssuerListRequest;
 import com.dorvemex.girocheckout.hp.request.GCIdealPaymentRequest;
+import com.dorvemex.girocheckout.hp.request.GCMaestroCaptureRequest;
+import com.dorvemex.girocheckout.hp.request.GCMaestroRefundRequest;
+import com.dorvemex.girocheckout.hp.request.GCMaestroTransactionRequest;
 import com.dorvemex.girocheckout.hp.request.GCPaypalTransactionRequest;
 import com.dorvemex.girocheckout.hp.request.GCToolsGetTransactionRequest;
+import com.dorvemex.girocheckout.request.CreditCardCancelRequest;
+import com.dorvemex.girocheckout.request.CreditCardCaptureRequest;
 import com.dorvemex.girocheckout.request.CreditCardGetPKNRequest;
 import com.dorvemex.girocheckout.request.CreditCardRecurringTransactionRequest;
+import com.dorvemex.girocheckout.request.CreditCardRefundRequest;
+import com.dorvemex.girocheckout.request.CreditCardSenderInfoRequest;
 import com.dorvemex.girocheckout.request.CreditCardTransactionRequest;
+import com.dorvemex.girocheckout.request.DirectDebitCancelRequest;
+import com.dorvemex.girocheckout.request.DirectDebitCaptureRequest;
+import com.dorvemex.girocheckout.request.DirectDebitGetPKNRequest;
+import com.dorvemex.girocheckout.request.DirectDebitRefundRequest;
+import com.dorvemex.girocheckout.request.DirectDebitSenderInfoRequest;
 import com.dorvemex.girocheckout.request.DirectDebitTransactionRequest;
 import com.dorvemex.girocheckout.request.DirectDebitTransactionWithPaymentPageRequest;
 import com.dorvemex.girocheckout.request.EpcCreateRequest;
@@ -37,6 +58,9 @@ import com.dorvemex.girocheckout.request.GiropayTransactionRequest;
 import com.dorvemex.girocheckout.request.GiropayTransactionWithGiropayIDRequest;
 import com.dorvemex.girocheckout.request.IdealIssuerListRequest;
 import com.dorvemex.girocheckout.request.IdealPaymentRequest;
+import com.dorvemex.girocheckout.request.MaestroCaptureRequest;
+import com.dorvemex.girocheckout.request.MaestroRefundRequest;
+import com.dorvemex.girocheckout.request.MaestroTransactionRequest;
 import com.dorvemex.girocheckout.request.PaypalTransactionRequest;
 import com.dorvemex.girocheckout.request.ToolsGetTransactionRequest;
 import com.dorvemex.girocheckout.response.GiroCheckoutException;
@@ -231,6 +255,264 @@ public class GCProject implements Project {
         // This takes no bank data, unlike createDirectDebitTransactionRequest, and adds locale,
         // mobile and urlRedirect.
         return new GCDirectDebitTransactionWithPaymentPageRequest(this, merchantTxId, amount, currency, purpose, locale, mobile, mandateReference, mandateSignedOn, mandateReceiverName, mandateSequence, urlRedirect, urlNotify);
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see com.dorvemex.girocheckout.Project#createCreditCardTransactionRequest(java.lang.String, java.lang.Integer,
+     * java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.Integer, java.lang.String,
+     * java.lang.Integer, java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String,
+     * java.lang.String, java.lang.String, java.lang.String)
+     */
+    @Override
+    public CreditCardTransactionRequest createCreditCardTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String type, String locale,
+            Integer mobile, String pkn, Integer recurring, String urlRedirect, String urlNotify, String tds2Address, String tds2Postcode, String tds2City, String tds2Country,
+            String tds2Optional, String kassenzeichen) {
+        // The five tds2 fields are passed in address, postcode, city, country, optional order. The
+        // payment page request keeps that same order.
+        return new GCCreditCardTransactionRequest(this, merchantTxId, amount, currency, purpose, type, locale, mobile, pkn, recurring, urlRedirect, urlNotify, tds2Address, tds2Postcode,
+                tds2City, tds2Country, tds2Optional, kassenzeichen);
+    }
+
+    @Override
+    public CreditCardTransactionRequest createCreditCardTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String type, String locale,
+            Integer mobile, String pkn, Integer recurring, String indicator, String urlRedirect, String urlNotify, String tds2Address, String tds2Postcode, String tds2City,
+            String tds2Country, String tds2Optional, String kassenzeichen) {
+        return new GCCreditCardTransactionRequest(this, merchantTxId, amount, currency, purpose, type, locale, mobile, pkn, recurring, indicator, urlRedirect, urlNotify,
+                tds2Address, tds2Postcode, tds2City, tds2Country, tds2Optional, kassenzeichen);
+    }
+
+    @Override
+    public CreditCardTransactionRequest createCreditCardMoToTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String type, String locale,
+            Integer mobile, String pkn, Integer recurring, String indicator, String urlRedirect, String urlNotify, String tds2Address, String tds2Postcode, String tds2City,
+            String tds2Country, String tds2Optional, String kassenzeichen) {
+        return new GCCreditCardTransactionRequest(this, merchantTxId, amount, currency, purpose, type, locale, mobile, pkn, recurring, indicator, urlRedirect, urlNotify,
+                tds2Address, tds2Postcode, tds2City, tds2Country, tds2Optional, kassenzeichen);
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see com.dorvemex.girocheckout.Project#createCreditCardRecurringTransactionRequest(java.lang.String,
+     * java.lang.Integer, java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.Integer,
+     * java.lang.String, java.lang.String)
+     */
+    @Override
+    public CreditCardRecurringTransactionRequest createCreditCardRecurringTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String type,
+            String pkn, Integer recurring, String urlNotify, String kassenzeichen) {
+        // A recurring charge has no redirect URL, only urlNotify, because it is built from an
+        // existing pkn.
+        return new GCCreditCardRecurringTransactionRequest(this, merchantTxId, amount, currency, purpose, type, pkn, recurring, urlNotify, kassenzeichen);
+    }
+
+    @Override
+    public CreditCardRecurringTransactionRequest createCreditCardRecurringTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String type,
+            String pkn, Integer recurring, String urlNotify) {
+        return new GCCreditCardRecurringTransactionRequest(this, merchantTxId, amount, currency, purpose, type, pkn, recurring, urlNotify);
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see com.dorvemex.girocheckout.Project#createCreditCardCaptureRequest(java.lang.String, java.lang.Integer,
+     * java.lang.String, java.lang.String, java.lang.String, java.lang.String)
+     */
+    @Override
+    public CreditCardCaptureRequest createCreditCardCaptureRequest(String merchantTxId, Integer amount, String currency, String purpose, String reference, String kassenzeichen) {
+        return new GCCreditCardCaptureRequest(this, merchantTxId, amount, currency, purpose, reference, kassenzeichen);
+    }
+
+    @Override
+    public CreditCardCaptureRequest createCreditCardCaptureRequest(String transactionId, Integer amount, String currency, String purpose, String referenceTransactionId) {
+        return new GCCreditCardCaptureRequest(this, transactionId, amount, currency, purpose, referenceTransactionId);
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see com.dorvemex.girocheckout.Project#createCreditCardRefundRequest(java.lang.String, java.lang.Integer,
+     * java.lang.String, java.lang.String, java.lang.String, java.lang.String)
+     */
+    @Override
+    public CreditCardRefundRequest createCreditCardRefundRequest(String merchantTxId, Integer amount, String currency, String purpose, String reference, String kassenzeichen) {
+        return new GCCreditCardRefundRequest(this, merchantTxId, amount, currency, purpose, reference, kassenzeichen);
+    }
+
+    @Override
+    public CreditCardRefundRequest createCreditCardRefundRequest(String transactionId, Integer amount, String currency, String purpose, String referenceTransactionId) {
+        return new GCCreditCardRefundRequest(this, transactionId, amount, currency, purpose, referenceTransactionId);
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see com.dorvemex.girocheckout.Project#createCreditCardCancelRequest(java.lang.String, java.lang.String)
+     */
+    @Override
+    public CreditCardCancelRequest createCreditCardCancelRequest(String merchantTxId, String reference) {
+        return new GCCreditCardCancelRequest(this, merchantTxId, reference);
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see
+     * com.dorvemex.girocheckout.Project#createCreditCardSenderInfoRequest(java.lang.String)
+     */
+    @Override
+    public CreditCardSenderInfoRequest createCreditCardSenderInfoRequest(String reference) {
+        return new GCCreditCardSenderInfoRequest(this, reference);
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see com.dorvemex.girocheckout.Project#createDirectDebitTransactionRequest(java.lang.String,
+     * java.lang.Integer, java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String,
+     * java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.Integer,
+     * java.lang.String, java.lang.String, java.lang.String)
+     */
+    @Override
+    public DirectDebitTransactionRequest createDirectDebitTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String type, String bankcode,
+            String bankaccount, String iban, String accountHolder, String mandateReference, String mandateSignedOn, String mandateReceiverName, Integer mandateSequence, String pkn,
+            String urlNotify, String kassenzeichen) {
+        // Both bankcode/bankaccount and iban are forwarded unchanged. Which ones may be null is
+        // not decided here.
+        return new GCDirectDebitTransactionRequest(this, merchantTxId, amount, currency, purpose, type, bankcode, bankaccount, iban, accountHolder, mandateReference, mandateSignedOn,
+            mandateReceiverName, mandateSequence, pkn, urlNotify, kassenzeichen);
+    }
+
+    @Override
+    public DirectDebitTransactionRequest createDirectDebitTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String type, String bankcode,
+            String bankaccount, String iban, String accountHolder, String mandateReference, String mandateSignedOn, String mandateReceiverName, Integer mandateSequence, String pkn,
+            String urlNotify) {
+        return new GCDirectDebitTransactionRequest(this, merchantTxId, amount, currency, purpose, type, bankcode, bankaccount, iban, accountHolder, mandateReference, mandateSignedOn,
+            mandateReceiverName, mandateSequence, pkn, urlNotify);
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see com.dorvemex.girocheckout.Project#createDirectDebitTransactionWithPaymentPageRequest(java.lang.String,
+     * java.lang.Integer, java.lang.String, java.lang.String, java.lang.String, java.lang.String, java.lang.Integer,
+     * java.lang.String, java.lang.String, java.lang.String, java.lang.Integer, java.lang.String, java.lang.String,
+     * java.lang.String, java.lang.String)
+     */
+    @Override
+    public DirectDebitTransactionWithPaymentPageRequest createDirectDebitTransactionWithPaymentPageRequest(String merchantTxId, Integer amount, String currency, String purpose,
+            String type, String locale, Integer mobile, String mandateReference, String mandateSignedOn, String mandateReceiverName, Integer mandateSequence, String pkn,
+            String urlRedirect, String urlNotify, String kassenzeichen) {
+        // The payment page variant takes locale and mobile in place of the bank account fields of
+        // the plain direct debit request.
+        return new GCDirectDebitTransactionWithPaymentPageRequest(this, merchantTxId, amount, currency, purpose, type, locale, mobile, mandateReference, mandateSignedOn,
+            mandateReceiverName, mandateSequence, pkn, urlRedirect, urlNotify, kassenzeichen);
+    }
+
+    @Override
+    public DirectDebitTransactionWithPaymentPageRequest createDirectDebitTransactionWithPaymentPageRequest(String merchantTxId, Integer amount, String currency, String purpose,
+            String type, String locale, Integer mobile, String mandateReference, String mandateSignedOn, String mandateReceiverName, Integer mandateSequence, String pkn,
+            String urlRedirect, String urlNotify) {
+        return new GCDirectDebitTransactionWithPaymentPageRequest(this, merchantTxId, amount, currency, purpose, type, locale, mobile, mandateReference, mandateSignedOn,
+            mandateReceiverName, mandateSequence, pkn, urlRedirect, urlNotify);
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see com.dorvemex.girocheckout.Project#createDirectDebitCaptureRequest(java.lang.String, java.lang.Integer,
+     * java.lang.String, java.lang.String, java.lang.String, java.lang.String)
+     */
+    @Override
+    public DirectDebitCaptureRequest createDirectDebitCaptureRequest(String merchantTxId, Integer amount, String currency, String purpose, String reference, String kassenzeichen) {
+        return new GCDirectDebitCaptureRequest(this, merchantTxId, amount, currency, purpose, reference, kassenzeichen);
+    }
+
+    @Override
+    public DirectDebitCaptureRequest createDirectDebitCaptureRequest(String transactionId, Integer amount, String currency, String purpose, String referenceTransactionId) {
+        return new GCDirectDebitCaptureRequest(this, transactionId, amount, currency, purpose, referenceTransactionId);
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see com.dorvemex.girocheckout.Project#createDirectDebitRefundRequest(java.lang.String, java.lang.Integer,
+     * java.lang.String, java.lang.String, java.lang.String, java.lang.String)
+     */
+    @Override
+    public DirectDebitRefundRequest createDirectDebitRefundRequest(String merchantTxId, Integer amount, String currency, String purpose, String reference, String kassenzeichen) {
+        return new GCDirectDebitRefundRequest(this, merchantTxId, amount, currency, purpose, reference, kassenzeichen);
+    }
+
+    @Override
+    public DirectDebitRefundRequest createDirectDebitRefundRequest(String transactionId, Integer amount, String currency, String purpose, String referenceTransactionId) {
+        return new GCDirectDebitRefundRequest(this, transactionId, amount, currency, purpose, referenceTransactionId);
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see com.dorvemex.girocheckout.Project#createDirectDebitCancelRequest(java.lang.String, java.lang.String)
+     */
+    @Override
+    public DirectDebitCancelRequest createDirectDebitCancelRequest(String merchantTxId, String reference) {
+        return new GCDirectDebitCancelRequest(this, merchantTxId, reference);
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see
+     * com.dorvemex.girocheckout.Project#createDirectDebitSenderInfoRequest(java.lang.String)
+     */
+    @Override
+    public DirectDebitSenderInfoRequest createDirectDebitSenderInfoRequest(String reference) {
+        return new GCDirectDebitSenderInfoRequest(this, reference);
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see
+     * com.dorvemex.girocheckout.Project#createDirectDebitGetPKNRequest(java.lang.String)
+     */
+    @Override
+    public DirectDebitGetPKNRequest createDirectDebitGetPKNRequest(String reference) {
+        return new GCDirectDebitGetPKNRequest(this, reference);
+    }
+
+    @Override
+    public MaestroTransactionRequest createMaestroTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String type, String locale,
+            Integer mobile, String urlRedirect, String urlNotify) {
+        return new GCMaestroTransactionRequest(this, merchantTxId, amount, currency, purpose, type, locale, mobile, urlRedirect, urlNotify);
+    }
+
+    @Override
+    public MaestroTransactionRequest createMaestroTransactionRequest(String merchantTxId, Integer amount, String currency, String purpose, String type, String locale,
+            Integer mobile, String urlRedirect, String urlNotify, String kassenzeichen) {
+        return new GCMaestroTransactionRequest(this, merchantTxId, amount, currency, purpose, type, locale, mobile, urlRedirect, urlNotify, kassenzeichen);
+    }
+
+    @Override
+    public MaestroCaptureRequest createMaestroCaptureRequest(String transactionId, Integer amount, String currency, String purpose, String referenceTransactionId) {
+        // The constructor takes the reference before the purpose.
+        return new GCMaestroCaptureRequest(this, transactionId, amount, currency, referenceTransactionId, purpose);
+    }
+
+    @Override
+    public MaestroCaptureRequest createMaestroCaptureRequest(String merchantTxId, Integer amount, String currency, String reference, String purpose, String kassenzeichen) {
+        return new GCMaestroCaptureRequest(this, merchantTxId, amount, currency, reference, purpose, kassenzeichen);
+    }
+
+    @Override
+    public MaestroRefundRequest createMaestroRefundRequest(String transactionId, Integer amount, String currency, String purpose, String referenceTransactionId) {
+        // The constructor takes the reference before the purpose.
+        return new GCMaestroRefundRequest(this, transactionId, amount, currency, referenceTransactionId, purpose);
+    }
+
+    @Override
+    public MaestroRefundRequest createMaestroRefundRequest(String merchantTxId, Integer amount, String currency, String reference, String purpose, String kassenzeichen) {
+        return new GCMaestroRefundRequest(this, merchantTxId, amount, currency, reference, purpose, kassenzeichen);
     }
 
     @Override

@@ -13,6 +13,8 @@ import java.util.ArrayList;
 
 /**
  * Implementation of the CreditCardCancelRequest.
+ * Cancels a credit card transaction identified by the reference; both merchantTxId and reference
+ * are mandatory.
  */
 public class GCCreditCardCancelRequest extends GCGiroCheckoutRequest implements CreditCardCancelRequest {
   
@@ -28,6 +30,7 @@ public class GCCreditCardCancelRequest extends GCGiroCheckoutRequest implements 
 
   /**
    * Constructor.
+   * A null merchantTxId or reference fails here with a NullPointerException naming the field.
    * @param project The according project.
    * @param merchantTxId The merchant transaction id. Must be a unique string that identifies the transaction (i.e. order id).
    * @param reference The internal payment reference (the reference of a previous SALE or AUTH).

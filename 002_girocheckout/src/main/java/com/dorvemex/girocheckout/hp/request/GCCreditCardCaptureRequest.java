@@ -13,6 +13,8 @@ import java.util.ArrayList;
 
 /**
  * Implementation of the CreditCardCaptureRequest.
+ * Captures an amount on a credit card transaction named by reference; purpose and kassenzeichen
+ * are the optional fields.
  */
 public class GCCreditCardCaptureRequest extends GCGiroCheckoutRequest implements CreditCardCaptureRequest {
   
@@ -82,6 +84,15 @@ public class GCCreditCardCaptureRequest extends GCGiroCheckoutRequest implements
  	this.reference = reference;
     
     this.kassenzeichen = kassenzeichen;
+  }
+
+  /**
+   * Constructor without kassenzeichen.
+   * merchantTxId, amount, currency and reference must not be null; purpose may be null and is
+   * then left out of the request.
+   */
+  public GCCreditCardCaptureRequest(GCProject project, String merchantTxId, Integer amount, String currency, String purpose, String reference) {
+    this(project, merchantTxId, amount, currency, purpose, reference, null);
   }
   
   @Override

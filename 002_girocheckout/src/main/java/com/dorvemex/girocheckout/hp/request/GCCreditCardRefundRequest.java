@@ -13,6 +13,8 @@ import java.util.ArrayList;
 
 /**
  * Implementation of the CreditCardRefundRequest.
+ * Refunds an amount on a credit card transaction named by reference; purpose and kassenzeichen
+ * are the optional fields.
  */
 public class GCCreditCardRefundRequest extends GCGiroCheckoutRequest implements CreditCardRefundRequest {
   
@@ -81,6 +83,15 @@ public class GCCreditCardRefundRequest extends GCGiroCheckoutRequest implements 
     this.reference = reference;
     
     this.kassenzeichen = kassenzeichen;
+  }
+
+  /**
+   * Constructor without kassenzeichen.
+   * merchantTxId, amount, currency and reference must not be null; purpose may be null and is
+   * then not sent.
+   */
+  public GCCreditCardRefundRequest(GCProject project, String merchantTxId, Integer amount, String currency, String purpose, String reference) {
+    this(project, merchantTxId, amount, currency, purpose, reference, null);
   }
 
   @Override

@@ -26,6 +26,8 @@ public class GCDirectDebitCancelRequest extends GCGiroCheckoutRequest implements
 
 	/**
 	 * Constructor
+	 * Builds a cancel request for an earlier direct debit. Both merchantTxId and reference are
+	 * mandatory, and a null for either throws NullPointerException.
 	 */
 	public GCDirectDebitCancelRequest(GCProject project, String merchantTxId, String reference)
     {

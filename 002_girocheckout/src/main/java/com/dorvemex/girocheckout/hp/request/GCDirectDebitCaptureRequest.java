@@ -69,6 +69,17 @@ public class GCDirectDebitCaptureRequest extends GCGiroCheckoutRequest implement
 		this.kassenzeichen = kassenzeichen;
     }
 
+	/**
+	 * Constructor without kassenzeichen.
+	 * Builds a capture request. merchantTxId, amount, currency and reference are mandatory and
+	 * throw NullPointerException when null. purpose is optional.
+	 */
+	public GCDirectDebitCaptureRequest(GCProject project, String merchantTxId, Integer amount,
+			String currency, String purpose, String reference)
+    {
+		this(project, merchantTxId, amount, currency, purpose, reference, null);
+    }
+
     // #### implement internal abstract methods ####
 
 	@Override

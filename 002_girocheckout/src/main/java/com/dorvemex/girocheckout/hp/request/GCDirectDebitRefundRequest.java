@@ -67,6 +67,17 @@ public class GCDirectDebitRefundRequest extends GCGiroCheckoutRequest implements
 		this.kassenzeichen = kassenzeichen;
     }
 
+	/**
+	 * Constructor without kassenzeichen.
+	 * Builds a refund request with the same rules as capture. merchantTxId, amount, currency and
+	 * reference are mandatory, and purpose is optional.
+	 */
+	public GCDirectDebitRefundRequest(GCProject project, String merchantTxId, Integer amount,
+			String currency, String purpose, String reference)
+    {
+		this(project, merchantTxId, amount, currency, purpose, reference, null);
+    }
+
     // #### implement internal abstract methods ####
 
 	@Override

@@ -91,6 +91,26 @@ public class GCMaestroCaptureRequest extends GCGiroCheckoutRequest implements Ma
         m_purpose = p_purpose;
         m_kassenzeichen = p_kassenzeichen;
     }
+
+    /**
+     * Constructor without kassenzeichen
+     * @param p_project the project
+     * @param p_merchantTxId Merchant transaction identifier.
+     * @param p_amount Payment amount in cents.
+     * @param p_currency ISO 4217 currency code. Example: EUR.
+     * @param p_reference The reference of the previous payment transaction.
+     * @param p_purpose Optional purpose for the capture.
+     */
+    public GCMaestroCaptureRequest(
+    		GCProject p_project,
+    		String p_merchantTxId,
+    		Integer p_amount,
+    		String p_currency,
+    		String p_reference,
+    		String p_purpose)
+    {
+        this(p_project, p_merchantTxId, p_amount, p_currency, p_reference, p_purpose, null);
+    }
     
     /**
      * Gets the URL for the request.

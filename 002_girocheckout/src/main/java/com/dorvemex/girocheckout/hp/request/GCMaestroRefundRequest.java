@@ -63,6 +63,20 @@ public class GCMaestroRefundRequest extends GCGiroCheckoutRequest
 
 	}
 
+	/**
+	 * Constructor without kassenzeichen
+	 * @param project the project
+	 * @param merchantTxId Merchant transaction identifier.
+	 * @param amount Payment amount in cents.
+	 * @param currency ISO 4217 currency code. Example: EUR.
+	 * @param reference The reference of the previous payment transaction for which the refund shall be performed.
+	 * @param purpose Optional purpose for the refund.
+	 */
+	public GCMaestroRefundRequest(GCProject project, String merchantTxId,
+			Integer amount, String currency, String reference, String purpose) {
+		this(project, merchantTxId, amount, currency, reference, purpose, null);
+	}
+
 	@Override
 	protected String getRequestUrl() {
 		return getProject().getMerchant().getGiroCheckoutUrlProvider()

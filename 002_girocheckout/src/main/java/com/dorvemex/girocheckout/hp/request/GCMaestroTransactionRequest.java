@@ -88,6 +88,18 @@ public class GCMaestroTransactionRequest extends GCGiroCheckoutRequest
 		this.kassenzeichen = kassenzeichen;
 	}
 
+	/**
+	 * Constructor without kassenzeichen.
+	 * Every argument except type, locale and mobile is mandatory, and a null one throws
+	 * NullPointerException before any request is built.
+	 */
+	public GCMaestroTransactionRequest(GCProject project, String merchantTxId,
+			Integer amount, String currency, String purpose,
+			String type, String locale, Integer mobile,
+			String urlRedirect, String urlNotify) {
+		this(project, merchantTxId, amount, currency, purpose, type, locale, mobile, urlRedirect, urlNotify, null);
+	}
+
 	@Override
 	protected String getRequestUrl() {
 		return getProject().getMerchant().getGiroCheckoutUrlProvider()

@@ -1,0 +1,17 @@
+package com.dorvemex.girocheckout.response;
+
+public interface CreditCardCancelResponse extends GiroCheckoutResponse {
+    String getReference();
+
+    String getReferenceParent();
+
+    String getMerchantTxId();
+
+    String getBackendTxId();
+
+    Integer getAmount();
+
+    String getCurrency();
+
+    Integer getResultPayment();
+}

@@ -1,0 +1,15 @@
+package com.dorvemex.girocheckout.response;
+
+public interface CreditCardCaptureResponse extends GiroCheckoutResponse {
+    String getReference();
+
+    String getMerchantTxId();
+
+    String getBackendTxId();
+
+    Integer getAmount();
+
+    String getCurrency();
+
+    Integer getResultPayment();
+}
