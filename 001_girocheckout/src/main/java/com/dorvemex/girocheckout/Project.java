@@ -73,6 +73,8 @@ import java.math.BigDecimal;
 import java.net.Proxy;
 
 /**
+ * Factory for GiroCheckout requests.
+ *
  * A project of a merchant, identified by id and password, that acts as the factory for every
  * request type. Each request created here is bound to the project that created it. GCProject
  * passes every argument through unchanged and without validation, so null values reach the request
@@ -739,11 +741,28 @@ public interface Project {
 
     BlueCodeRefundRequest createBlueCodeRefundRequest(String merchantTxId, Integer amount, String currency, String purpose, String reference, String kassenzeichen);
 
+    /**
+     * Tools Interface
+     * get transaction
+     *
+     * @param reference
+     *            Transaction Id
+     * @return request
+     */
     ToolsGetTransactionRequest createToolsGetTransactionRequest(String reference);
 
+    /**
+     * EPC-QR-Code
+     * epcget
+     *
+     * @return request
+     */
     EpcGetRequest createEpcGetRequest(String girocodeReference, String format, Integer resolution);
 
     /**
+     * EPC-QR-Code
+     * epccreate
+     *
      * This is the only creator with neither a merchantTxId nor a reference, since the receiver
      * data is passed in directly.
      */

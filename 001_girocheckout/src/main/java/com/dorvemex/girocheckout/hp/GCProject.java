@@ -144,12 +144,20 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
+ * One project of a merchant. It holds the project id, the password used as the hash key, and the
+ * proxy and timeout settings. It creates the request objects for each payment method, and all of
+ * them except shopping cart items are bound to this project.
+ *
  * Binds each request it creates to this project by passing this, which gives requests access to
  * id, password and, through getMerchant, the URL provider and logger. The creator methods do no
  * checks of their own.
  */
 public class GCProject implements Project {
 
+    /**
+     * Fields are protected, so subclasses can read and replace them directly, bypassing the
+     * setters.
+     */
     protected GCMerchant merchant;
     protected int id;
     protected String password;
@@ -160,10 +168,22 @@ public class GCProject implements Project {
     protected int connectTimeout;
     protected int readTimeout;
 
+    /**
+     * C'TOR
+     * 
+     * @param merchant
+     *            The merchant
+     * @param id
+     *            The project id
+     * @param password
+     *            The project password
+     */
     public GCProject(GCMerchant merchant, int id, String password) {
         // Only password is checked. A null merchant is accepted here but would make log throw
         // NullPointerException.
         if (password == null) {
+            // The exception is thrown before any field is assigned, so no partly built project
+            // exists.
             throw new NullPointerException("'password' is a mandatory field");
         }
         this.merchant = merchant;
@@ -171,18 +191,27 @@ public class GCProject implements Project {
         this.password = password;
     }
 
+    /**
+     * @return The merchant
+     */
     public GCMerchant getMerchant() {
         return merchant;
     }
 
+    /**
+     * @return The project id
+     */
     public int getId() {
         return id;
     }
 
     /**
      * Returned exactly as stored, with no copy or masking.
+     *
+     * @return The project password
      */
     public String getPassword() {
+        // Returns the same secret that keys getHash.
         return password;
     }
 
@@ -1150,8 +1179,16 @@ public class GCProject implements Project {
         }
     }
 
+    /**
+     * Log a message
+     * 
+     * @param msg
+     *            The message to log
+     */
     public void log(String msg) {
         // Goes to the logger given to MerchantFactory, or nowhere if that logger was null.
+        // All logging goes to the merchant, so a project built with a null merchant throws
+        // NullPointerException here.
         merchant.log(msg);
     }
 }
