@@ -27,8 +27,7 @@ public abstract class MerchantFactory {
      */
     public static Merchant createMerchant (int id, Logger logger) throws GiroCheckoutException {
         GiroCheckoutUrlProvider giroCheckoutUrlProvider = null;
-        try {
-            InputStream is = MerchantFactory.class.getResourceAsStream(GIRO_CHECKOUT_URLS_RESOURCE);
+        try (InputStream is = MerchantFactory.class.getResourceAsStream(GIRO_CHECKOUT_URLS_RESOURCE)) {
             Properties properties = new Properties();
             properties.load(is);
             giroCheckoutUrlProvider = new GiroCheckoutUrlProvider(properties);
