@@ -20,10 +20,9 @@ public abstract class JsonTools {
         		value = jsonValue.asInt();
         	}
         	else if (jsonValue.isString()) {
-        		String s = jsonValue.asString();
         		// A numeric string such as "1050" becomes 1050. Text like "12a", "" or " 5" throws
         		// NumberFormatException.
-        		value = Integer.valueOf(s);
+        		value = Integer.valueOf(jsonValue.asString());
         	}
         	else if (jsonValue.isNull()) {
         		value = null;
@@ -56,8 +55,7 @@ public abstract class JsonTools {
         	}
         	else if (jsonValue.isNumber()) {
         		// Numbers are converted through asInt, so 42 becomes "42".
-        		int i = jsonValue.asInt();
-        		value = String.valueOf(i);
+        		value = String.valueOf(jsonValue.asInt());
         	}
         	else if (jsonValue.isNull()) {
         		value = null;

@@ -57,9 +57,9 @@ public class GCGiropayIssuerListRequest extends GCGiroCheckoutRequest implements
                     JsonObject jsonIssuerObject = jsonValue.asObject();
                     // Each member name becomes a map key and its string value the entry; a later
                     // duplicate name overwrites an earlier one in the HashMap.
-                    for (JsonObject.Member currenMember : jsonIssuerObject) {
-                        String key = currenMember.getName();
-                        JsonValue bankValue = currenMember.getValue();
+                    for (JsonObject.Member currentMember : jsonIssuerObject) {
+                        String key = currentMember.getName();
+                        JsonValue bankValue = currentMember.getValue();
                         if (bankValue != null) {
                             if (bankValue.isString()) {
                                 String bankName = bankValue.asString();

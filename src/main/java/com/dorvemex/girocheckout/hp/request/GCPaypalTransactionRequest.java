@@ -86,23 +86,23 @@ public class GCPaypalTransactionRequest extends GCGiroCheckoutRequest
   }
 
   /**
-   * One entry per field is added, always in this order. The keys are written as literals and match
-   * the constants above. type and kassenzeichen are added only when set.
+   * One entry per field is added, always in this order, keyed by the constants above. type and
+   * kassenzeichen are added only when set.
    */
-  protected void addParameters(ArrayList<GCGiroCheckoutRequest.RequestEntry> requestParameters)
+  protected void addParameters(ArrayList<RequestEntry> requestParameters)
   {
-    requestParameters.add(new GCGiroCheckoutRequest.RequestEntry("merchantTxId", this.merchantTxId));
+    requestParameters.add(new RequestEntry(MERCHANT_TX_ID, this.merchantTxId));
     // The amount is sent as its decimal string with no scaling, e.g. 1250 becomes "1250".
-    requestParameters.add(new GCGiroCheckoutRequest.RequestEntry("amount", Integer.toString(this.amount.intValue())));
-    requestParameters.add(new GCGiroCheckoutRequest.RequestEntry("currency", this.currency));
-    requestParameters.add(new GCGiroCheckoutRequest.RequestEntry("purpose", this.purpose));
+    requestParameters.add(new RequestEntry(AMOUNT, Integer.toString(this.amount.intValue())));
+    requestParameters.add(new RequestEntry(CURRENCY, this.currency));
+    requestParameters.add(new RequestEntry(PURPOSE, this.purpose));
     if (this.type != null) {
-      requestParameters.add(new GCGiroCheckoutRequest.RequestEntry("type", this.type));
+      requestParameters.add(new RequestEntry(TYPE, this.type));
     }
-    requestParameters.add(new GCGiroCheckoutRequest.RequestEntry("urlRedirect", this.urlRedirect));
-    requestParameters.add(new GCGiroCheckoutRequest.RequestEntry("urlNotify", this.urlNotify));
+    requestParameters.add(new RequestEntry(URL_REDIRECT, this.urlRedirect));
+    requestParameters.add(new RequestEntry(URL_NOTIFY, this.urlNotify));
     if (this.kassenzeichen != null) {
-      requestParameters.add(new GCGiroCheckoutRequest.RequestEntry("kassenzeichen", this.kassenzeichen));
+      requestParameters.add(new RequestEntry(KASSENZEICHEN, this.kassenzeichen));
     }
   }
 

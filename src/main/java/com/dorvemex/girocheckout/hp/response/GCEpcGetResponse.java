@@ -57,7 +57,7 @@ public class GCEpcGetResponse extends GCGiroCheckoutResponse
 
   public Integer getAmount()
   {
-    return Integer.valueOf(this.amount);
+    return this.amount;
   }
 
   public String getCurrency()
