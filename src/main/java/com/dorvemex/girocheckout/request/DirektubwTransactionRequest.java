@@ -5,8 +5,7 @@ import com.dorvemex.girocheckout.response.GiroCheckoutException;
 import com.dorvemex.girocheckout.response.GiroCheckoutProtocolException;
 
 /**
- * Unlike the other transaction requests here, this one defines only the SALE value for txType,
- * with no AUTH value.
+ * Defines only the SALE value for txType, with no AUTH value.
  */
 public interface DirektubwTransactionRequest extends GiroCheckoutRequest {
 

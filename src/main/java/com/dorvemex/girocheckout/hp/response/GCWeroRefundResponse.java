@@ -9,7 +9,7 @@ import com.dorvemex.girocheckout.response.WeroRefundResponse;
 public class GCWeroRefundResponse extends GCGiroCheckoutResponse implements WeroRefundResponse {
 
 	/**
-	 * These key strings match the field names exactly. Keep them in step when renaming a field.
+	 * Keys of the response's JSON members.
 	 */
 	public static final String REFERENCE = "reference";
 	public static final String REFERENCE_PARENT = "referenceParent";
