@@ -65,13 +65,11 @@ public class GCCreditCardSenderInfoRequest extends GCGiroCheckoutRequest impleme
       // other fields.
       brand = JsonTools.getString(jsonObject, "BRAND");
     } catch (Throwable t) {
-      // no field may be missing
+      // a missing field stays null; a value of the wrong JSON type fails
       throw new GiroCheckoutException("Error parsing HTTP response", t);
     }
 
-    CreditCardSenderInfoResponse response = new GCCreditCardSenderInfoResponse(accountholder, pan, expdate, brand);
-
-    return response;
+    return new GCCreditCardSenderInfoResponse(accountholder, pan, expdate, brand);
   }
 
   @Override
