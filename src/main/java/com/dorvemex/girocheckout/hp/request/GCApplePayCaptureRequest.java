@@ -142,7 +142,7 @@ public class GCApplePayCaptureRequest extends GCGiroCheckoutRequest implements A
      * Only the operation name is returned, so no amount, reference or other request data shows up
      * in logs.
      */
-    public java.lang.String toString() {
+    public String toString() {
 
         StringBuilder sb = new StringBuilder();
         sb.append("ApplePayCapture");

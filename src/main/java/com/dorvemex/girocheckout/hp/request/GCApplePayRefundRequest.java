@@ -142,7 +142,7 @@ public class GCApplePayRefundRequest extends GCGiroCheckoutRequest implements Ap
     /**
      * Only the operation name is returned, so no request data reaches logs.
      */
-    public java.lang.String toString() {
+    public String toString() {
 
         StringBuilder sb = new StringBuilder();
         sb.append("ApplePayRefund");

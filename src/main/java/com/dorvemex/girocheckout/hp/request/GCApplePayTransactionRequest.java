@@ -177,7 +177,7 @@ public class GCApplePayTransactionRequest extends GCGiroCheckoutRequest implemen
     /**
      * Only the operation name is returned, so addresses and customer data stay out of logs.
      */
-    public java.lang.String toString() {
+    public String toString() {
 
         StringBuilder sb = new StringBuilder();
         sb.append("ApplePayTransaction");

@@ -94,9 +94,7 @@ public class GCCreditCardCancelRequest extends GCGiroCheckoutRequest implements 
     
     // referenceParent is returned alongside reference; it is present in the cancel response but
     // not in the capture or refund responses.
-    CreditCardCancelResponse response = new GCCreditCardCancelResponse(reference, referenceParent, merchantTxId, backendTxId, amount, currency, resultPayment);
-    
-    return response;
+    return new GCCreditCardCancelResponse(reference, referenceParent, merchantTxId, backendTxId, amount, currency, resultPayment);
   }
   
   @Override

@@ -142,9 +142,7 @@ public class GCCreditCardCaptureRequest extends GCGiroCheckoutRequest implements
       throw new GiroCheckoutException("Error parsing HTTP response", t);
     }
     
-    CreditCardCaptureResponse response = new GCCreditCardCaptureResponse(reference, merchantTxId, backendTxId, amount, currency, resultPayment);
-    
-    return response;
+    return new GCCreditCardCaptureResponse(reference, merchantTxId, backendTxId, amount, currency, resultPayment);
   }
   
   @Override

@@ -192,9 +192,7 @@ public class GCCreditCardRecurringTransactionRequest extends GCGiroCheckoutReque
       throw new GiroCheckoutException("Error parsing HTTP response", t);
     }
     
-    CreditCardRecurringTransactionResponse response = new GCCreditCardRecurringTransactionResponse(reference, backendTxId, resultPayment);
-    
-    return response;
+    return new GCCreditCardRecurringTransactionResponse(reference, backendTxId, resultPayment);
   }
   
   @Override

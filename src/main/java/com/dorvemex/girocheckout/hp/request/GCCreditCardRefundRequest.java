@@ -138,9 +138,7 @@ public class GCCreditCardRefundRequest extends GCGiroCheckoutRequest implements 
       throw new GiroCheckoutException("Error parsing HTTP response", t);
     }
     
-    CreditCardRefundResponse response = new GCCreditCardRefundResponse(reference, merchantTxId, backendTxId, amount, currency, resultPayment);
-    
-    return response;
+    return new GCCreditCardRefundResponse(reference, merchantTxId, backendTxId, amount, currency, resultPayment);
   }
   
   @Override

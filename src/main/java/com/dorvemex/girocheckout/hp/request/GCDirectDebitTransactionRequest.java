@@ -94,26 +94,26 @@ public class GCDirectDebitTransactionRequest extends GCGiroCheckoutRequest
              final String pkn, final String urlNotify, final String kassenzeichen) {
         super(project);
         if (merchantTxId == null) {
-            throw new java.lang.NullPointerException("'merchantTxId' is a mandatory field");
+            throw new NullPointerException("'merchantTxId' is a mandatory field");
         }
         this.merchantTxId = merchantTxId;
         if (amount == null) {
-            throw new java.lang.NullPointerException("'amount' is a mandatory field");
+            throw new NullPointerException("'amount' is a mandatory field");
         }
         this.amount = amount;
         if (currency == null) {
-            throw new java.lang.NullPointerException("'currency' is a mandatory field");
+            throw new NullPointerException("'currency' is a mandatory field");
         }
         this.currency = currency;
         if (purpose == null) {
-            throw new java.lang.NullPointerException("'purpose' is a mandatory field");
+            throw new NullPointerException("'purpose' is a mandatory field");
         }
         this.purpose = purpose;
         // A null type passes and is simply left out of the request; any non-null value must match
         // SALE or AUTH exactly, case included.
         if (type != null) {
             if (!type.equals("SALE") && !type.equals("AUTH")) {
-                throw new java.lang.IllegalArgumentException("'type' is unknown");
+                throw new IllegalArgumentException("'type' is unknown");
             }
         }
         this.type = type;
@@ -121,7 +121,7 @@ public class GCDirectDebitTransactionRequest extends GCGiroCheckoutRequest
         // is kept and omitted when sending.
         if (iban == null) {
             if (bankcode == null) {
-                throw new java.lang.NullPointerException("'bankcode' is a mandatory field");
+                throw new NullPointerException("'bankcode' is a mandatory field");
             }
         }
         this.bankcode = bankcode;
@@ -129,13 +129,13 @@ public class GCDirectDebitTransactionRequest extends GCGiroCheckoutRequest
         // the two account forms is always complete.
         if (iban == null) {
             if (bankaccount == null) {
-                throw new java.lang.NullPointerException("'bankaccount' is a mandatory field");
+                throw new NullPointerException("'bankaccount' is a mandatory field");
             }
         }
         // The account holder is required in both account forms, so this check sits outside the
         // IBAN condition.
         if (accountHolder == null) {
-            throw new java.lang.NullPointerException("'accountHolder' is a mandatory field");
+            throw new NullPointerException("'accountHolder' is a mandatory field");
         }
         this.accountHolder = accountHolder;
         this.bankaccount = bankaccount;
@@ -172,29 +172,29 @@ public class GCDirectDebitTransactionRequest extends GCGiroCheckoutRequest
              final String mandateReceiverName, final Integer mandateSequence, final String urlNotify) {
         super(project);
         if (merchantTxId == null) {
-            throw new java.lang.NullPointerException("'merchantTxId' is a mandatory field");
+            throw new NullPointerException("'merchantTxId' is a mandatory field");
         }
         this.merchantTxId = merchantTxId;
         if (amount == null) {
-            throw new java.lang.NullPointerException("'amount' is a mandatory field");
+            throw new NullPointerException("'amount' is a mandatory field");
         }
         this.amount = amount;
         if (currency == null) {
-            throw new java.lang.NullPointerException("'currency' is a mandatory field");
+            throw new NullPointerException("'currency' is a mandatory field");
         }
         this.currency = currency;
         if (purpose == null) {
-            throw new java.lang.NullPointerException("'purpose' is a mandatory field");
+            throw new NullPointerException("'purpose' is a mandatory field");
         }
         this.purpose = purpose;
         // With an IBAN present, bank code and account may be null; without one, both are required and
         // each null is reported separately.
         if ((iban == null) && (bankcode == null)) {
-            throw new java.lang.NullPointerException("'bankcode' is a mandatory field");
+            throw new NullPointerException("'bankcode' is a mandatory field");
         }
         this.bankcode = bankcode;
         if ((iban == null) && (bankaccount == null)) {
-            throw new java.lang.NullPointerException("'bankaccount' is a mandatory field");
+            throw new NullPointerException("'bankaccount' is a mandatory field");
         }
         this.bankaccount = bankaccount;
         // IBAN, mandate fields and notify URL are optional and stored as given, nulls included.
@@ -214,7 +214,7 @@ public class GCDirectDebitTransactionRequest extends GCGiroCheckoutRequest
      * Parameters are appended in a fixed order, and optional ones are skipped when null, so the
      * server sees them absent rather than empty.
      */
-    protected void addParameters(final ArrayList<com.dorvemex.girocheckout.hp.request.GCGiroCheckoutRequest.RequestEntry> parameters) {
+    protected void addParameters(final ArrayList<RequestEntry> parameters) {
         parameters.add(new RequestEntry(MERCHANT_TX_ID, this.merchantTxId));
         // The amount goes out as a plain decimal integer string, for example 1234 becomes "1234";
         // the constructor guarantees it is not null here.

@@ -96,26 +96,26 @@ public class GCDirectDebitTransactionWithPaymentPageRequest extends GCGiroChecko
              final String urlRedirect, final String urlNotify, final String kassenzeichen) {
         super(project);
         if (merchantTxId == null) {
-            throw new java.lang.NullPointerException("'merchantTxId' is a mandatory field");
+            throw new NullPointerException("'merchantTxId' is a mandatory field");
         }
         this.merchantTxId = merchantTxId;
         if (amount == null) {
-            throw new java.lang.NullPointerException("'amount' is a mandatory field");
+            throw new NullPointerException("'amount' is a mandatory field");
         }
         this.amount = amount;
         if (currency == null) {
-            throw new java.lang.NullPointerException("'currency' is a mandatory field");
+            throw new NullPointerException("'currency' is a mandatory field");
         }
         this.currency = currency;
         if (purpose == null) {
-            throw new java.lang.NullPointerException("'purpose' is a mandatory field");
+            throw new NullPointerException("'purpose' is a mandatory field");
         }
         this.purpose = purpose;
         // A null type is allowed and simply not sent; a non-null value must be exactly SALE or
         // AUTH.
         if (type != null) {
             if (!type.equals("SALE") && !type.equals("AUTH")) {
-                throw new java.lang.IllegalArgumentException("'type' is unknown");
+                throw new IllegalArgumentException("'type' is unknown");
             }
         }
         this.type = type;
@@ -129,11 +129,11 @@ public class GCDirectDebitTransactionWithPaymentPageRequest extends GCGiroChecko
         // The redirect and notify URLs are mandatory here, unlike the plain direct debit request
         // where only the notify URL exists and is optional.
         if (urlRedirect == null) {
-            throw new java.lang.NullPointerException("'urlRedirect' is a mandatory field");
+            throw new NullPointerException("'urlRedirect' is a mandatory field");
         }
         this.urlRedirect = urlRedirect;
         if (urlNotify == null) {
-            throw new java.lang.NullPointerException("'urlNotify' is a mandatory field");
+            throw new NullPointerException("'urlNotify' is a mandatory field");
         }
         this.urlNotify = urlNotify;
         this.kassenzeichen = kassenzeichen;
@@ -175,7 +175,7 @@ public class GCDirectDebitTransactionWithPaymentPageRequest extends GCGiroChecko
      * Optional values are sent only when not null; both URLs are always sent because the
      * constructor forbids null for them.
      */
-    protected void addParameters(final ArrayList<com.dorvemex.girocheckout.hp.request.GCGiroCheckoutRequest.RequestEntry> parameters) {
+    protected void addParameters(final ArrayList<RequestEntry> parameters) {
         parameters.add(new RequestEntry(MERCHANT_TX_ID, this.merchantTxId));
         parameters.add(new RequestEntry(AMOUNT, Integer.toString(this.amount.intValue())));
         parameters.add(new RequestEntry(CURRENCY, this.currency));

@@ -58,35 +58,35 @@ public class GCDirektubwTransactionRequest extends GCGiroCheckoutRequest impleme
             final String urlRedirect, final String urlNotify, final String kassenzeichen) {
         super(project);
         if (merchantTxId == null) {
-            throw new java.lang.NullPointerException("'merchantTxId' is a mandatory field");
+            throw new NullPointerException("'merchantTxId' is a mandatory field");
         }
         this.merchantTxId = merchantTxId;
         if (amount == null) {
-            throw new java.lang.NullPointerException("'amount' is a mandatory field");
+            throw new NullPointerException("'amount' is a mandatory field");
         }
         this.amount = amount;
         if (currency == null) {
-            throw new java.lang.NullPointerException("'currency' is a mandatory field");
+            throw new NullPointerException("'currency' is a mandatory field");
         }
         this.currency = currency;
         if (purpose == null) {
-            throw new java.lang.NullPointerException("'purpose' is a mandatory field");
+            throw new NullPointerException("'purpose' is a mandatory field");
         }
         this.purpose = purpose;
         if (type != null) {
             // Only SALE is accepted here, unlike the direct debit requests which also allow AUTH;
             // a null type passes and is not sent.
             if (!type.equals("SALE")) {
-                throw new java.lang.IllegalArgumentException("'type' is unknown");
+                throw new IllegalArgumentException("'type' is unknown");
             }
         }
         this.type = type;
         if (urlRedirect == null) {
-            throw new java.lang.NullPointerException("'urlRedirect' is a mandatory field");
+            throw new NullPointerException("'urlRedirect' is a mandatory field");
         }
         this.urlRedirect = urlRedirect;
         if (urlNotify == null) {
-            throw new java.lang.NullPointerException("'urlNotify' is a mandatory field");
+            throw new NullPointerException("'urlNotify' is a mandatory field");
         }
         this.urlNotify = urlNotify;
         this.kassenzeichen = kassenzeichen;
@@ -97,7 +97,7 @@ public class GCDirektubwTransactionRequest extends GCGiroCheckoutRequest impleme
     }
 
     protected void addParameters(
-            final ArrayList<com.dorvemex.girocheckout.hp.request.GCGiroCheckoutRequest.RequestEntry> parameters) {
+            final ArrayList<RequestEntry> parameters) {
         parameters.add(new RequestEntry(MERCHANT_TX_ID, this.merchantTxId));
         // The amount is sent as a decimal integer string, for example 500 becomes "500".
         parameters.add(new RequestEntry(AMOUNT, Integer.toString(this.amount.intValue())));

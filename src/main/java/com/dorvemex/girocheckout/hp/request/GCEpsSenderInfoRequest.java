@@ -27,7 +27,7 @@ public class GCEpsSenderInfoRequest extends GCGiroCheckoutRequest implements Eps
     public GCEpsSenderInfoRequest(final GCProject project, final String reference) {
         super(project);
         if (reference == null) {
-            throw new java.lang.NullPointerException("'reference' is a mandatory field");
+            throw new NullPointerException("'reference' is a mandatory field");
         }
         this.reference = reference;
     }
@@ -37,7 +37,7 @@ public class GCEpsSenderInfoRequest extends GCGiroCheckoutRequest implements Eps
     }
 
     protected void addParameters(
-            final ArrayList<com.dorvemex.girocheckout.hp.request.GCGiroCheckoutRequest.RequestEntry> parameters) {
+            final ArrayList<RequestEntry> parameters) {
         parameters.add(new RequestEntry(REFERENCE, this.reference));
     }
 

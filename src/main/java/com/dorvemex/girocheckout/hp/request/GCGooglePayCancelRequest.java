@@ -139,7 +139,7 @@ public class GCGooglePayCancelRequest extends GCGiroCheckoutRequest implements G
      * Only the operation name is returned, so no amount, reference or other request data shows up
      * in logs.
      */
-    public java.lang.String toString() {
+    public String toString() {
 
         StringBuilder sb = new StringBuilder();
         sb.append("GooglePayCancel");

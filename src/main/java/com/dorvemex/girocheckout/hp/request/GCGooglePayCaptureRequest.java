@@ -150,7 +150,7 @@ public class GCGooglePayCaptureRequest extends GCGiroCheckoutRequest implements 
      * Only the operation name is returned, so no amount, reference or other request data shows up
      * in logs.
      */
-    public java.lang.String toString() {
+    public String toString() {
 
         StringBuilder sb = new StringBuilder();
         sb.append("GooglePayCapture");

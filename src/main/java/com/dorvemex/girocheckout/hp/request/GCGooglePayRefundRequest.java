@@ -149,7 +149,7 @@ public class GCGooglePayRefundRequest extends GCGiroCheckoutRequest implements G
     /**
      * Only the operation name is returned, so no request data reaches logs.
      */
-    public java.lang.String toString() {
+    public String toString() {
 
         StringBuilder sb = new StringBuilder();
         sb.append("GooglePayRefund");

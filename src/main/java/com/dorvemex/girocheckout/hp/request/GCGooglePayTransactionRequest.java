@@ -184,7 +184,7 @@ public class GCGooglePayTransactionRequest extends GCGiroCheckoutRequest impleme
     /**
      * Only the operation name is returned, so addresses and customer data stay out of logs.
      */
-    public java.lang.String toString() {
+    public String toString() {
 
         StringBuilder sb = new StringBuilder();
         sb.append("GooglePayTransaction");

@@ -169,7 +169,7 @@ public class GCIdealPaymentRequest extends GCGiroCheckoutRequest implements Idea
         return new GCIdealPaymentResponse(e_reference, e_redirect);
     }
 
-    public java.lang.String toString() {
+    public String toString() {
 
         StringBuilder sb = new StringBuilder();
         sb.append("IdealPayment");

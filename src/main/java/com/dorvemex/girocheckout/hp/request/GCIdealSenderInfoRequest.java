@@ -62,7 +62,7 @@ public class GCIdealSenderInfoRequest extends GCGiroCheckoutRequest implements I
         return new GCIdealSenderInfoResponse(e_accountholder, e_iban, e_bic);
     }
 
-    public java.lang.String toString() {
+    public String toString() {
 
         StringBuilder sb = new StringBuilder();
         sb.append("IdealSenderInfo");

@@ -40,19 +40,19 @@ public class GCMaestroRefundRequest extends GCGiroCheckoutRequest
 		// Each mandatory field is checked before it is stored, so a null fails here with a
 		// NullPointerException naming the field, not later while the parameters are built.
 		if (merchantTxId == null)
-			throw new NullPointerException("\'merchantTxId\' is a mandatory field");
+			throw new NullPointerException("'merchantTxId' is a mandatory field");
 		this.merchantTxId = merchantTxId;
 
 		if (amount == null)
-			throw new NullPointerException("\'amount\' is a mandatory field");
+			throw new NullPointerException("'amount' is a mandatory field");
 		this.amount = amount;
 
 		if (currency == null)
-			throw new NullPointerException("\'currency\' is a mandatory field");
+			throw new NullPointerException("'currency' is a mandatory field");
 		this.currency = currency;
 
 		if (reference == null)
-			throw new NullPointerException("\'reference\' is a mandatory field");
+			throw new NullPointerException("'reference' is a mandatory field");
 		this.reference = reference;
 
 		// Purpose and kassenzeichen may stay null; addParameters leaves them out of the request in
@@ -124,10 +124,8 @@ public class GCMaestroRefundRequest extends GCGiroCheckoutRequest
 			throw new GiroCheckoutException("Error parsing HTTP response", t);
 		}
 
-		MaestroRefundResponse response = new GCMaestroRefundResponse(reference,
+		return new GCMaestroRefundResponse(reference,
 				merchantTxId, backendTxId, amount, currency, resultPayment);
-
-		return response;
 	}
 
 	@Override

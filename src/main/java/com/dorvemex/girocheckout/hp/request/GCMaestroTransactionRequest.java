@@ -47,26 +47,26 @@ public class GCMaestroTransactionRequest extends GCGiroCheckoutRequest
 		super(project);
 
 		if (merchantTxId == null)
-			throw new NullPointerException("\'merchantTxId\' is a mandatory field");
+			throw new NullPointerException("'merchantTxId' is a mandatory field");
 		this.merchantTxId = merchantTxId;
 
 		if (amount == null)
-			throw new NullPointerException("\'amount\' is a mandatory field");
+			throw new NullPointerException("'amount' is a mandatory field");
 		this.amount = amount;
 
 		if (currency == null)
-			throw new NullPointerException("\'currency\' is a mandatory field");
+			throw new NullPointerException("'currency' is a mandatory field");
 		this.currency = currency;
 
 		if (purpose == null)
-			throw new NullPointerException("\'purpose\' is a mandatory field");
+			throw new NullPointerException("'purpose' is a mandatory field");
 		this.purpose = purpose;
 
 		// Type is optional, but when given it must be exactly "SALE" or "AUTH", case-sensitive;
 		// any other value is rejected here with IllegalArgumentException.
 		if (type != null) {
 			if (!type.equals("SALE") && !type.equals("AUTH"))
-				throw new IllegalArgumentException("\'type\' is unknown");
+				throw new IllegalArgumentException("'type' is unknown");
 		}
 		this.type = type;
 		
@@ -78,11 +78,11 @@ public class GCMaestroTransactionRequest extends GCGiroCheckoutRequest
 		// Both callback URLs are mandatory, unlike the other optional fields that follow the
 		// purpose check.
 		if (urlRedirect == null)
-			throw new NullPointerException("\'urlRedirect\' is a mandatory field");
+			throw new NullPointerException("'urlRedirect' is a mandatory field");
 		this.urlRedirect = urlRedirect;
 		
 		if (urlNotify == null)
-			throw new NullPointerException("\'urlNotify\' is a mandatory field");
+			throw new NullPointerException("'urlNotify' is a mandatory field");
 		this.urlNotify = urlNotify;
 		
 		this.kassenzeichen = kassenzeichen;
@@ -143,10 +143,8 @@ public class GCMaestroTransactionRequest extends GCGiroCheckoutRequest
 			throw new GiroCheckoutException("Error parsing HTTP response", t);
 		}
 
-		MaestroTransactionResponse response = new GCMaestroTransactionResponse(
+		return new GCMaestroTransactionResponse(
 				reference, redirect);
-
-		return response;
 	}
 
 	@Override

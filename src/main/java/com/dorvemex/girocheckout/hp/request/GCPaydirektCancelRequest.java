@@ -30,11 +30,11 @@ public class GCPaydirektCancelRequest extends GCGiroCheckoutRequest
 		// Both fields are mandatory; a null fails at construction with a NullPointerException
 		// naming the field.
 		if (merchantTxId == null)
-			throw new NullPointerException("\'merchantTxId\' is a mandatory field");
+			throw new NullPointerException("'merchantTxId' is a mandatory field");
 		this.merchantTxId = merchantTxId;
 
 		if (reference == null)
-			throw new NullPointerException("\'reference\' is a mandatory field");
+			throw new NullPointerException("'reference' is a mandatory field");
 		this.reference = reference;
 	}
 
@@ -79,11 +79,9 @@ public class GCPaydirektCancelRequest extends GCGiroCheckoutRequest
 			throw new GiroCheckoutException("Error parsing HTTP response", t);
 		}
 
-		PaydirektCancelResponse response = new GCPaydirektCancelResponse(reference,
+		return new GCPaydirektCancelResponse(reference,
 				referenceParent, merchantTxId, backendTxId, amount, currency,
 				resultPayment);
-
-		return response;
 	}
 
 	@Override

@@ -47,23 +47,23 @@ public class GCPaydirektCaptureRequest extends GCGiroCheckoutRequest
 		super(project);
 
 		if (merchantTxId == null)
-			throw new NullPointerException("\'merchantTxId\' is a mandatory field");
+			throw new NullPointerException("'merchantTxId' is a mandatory field");
 		this.merchantTxId = merchantTxId;
 
 		if (amount == null)
-			throw new NullPointerException("\'amount\' is a mandatory field");
+			throw new NullPointerException("'amount' is a mandatory field");
 		this.amount = amount;
 
 		if (currency == null)
-			throw new NullPointerException("\'currency\' is a mandatory field");
+			throw new NullPointerException("'currency' is a mandatory field");
 		this.currency = currency;
 
 		if (purpose == null)
-			throw new NullPointerException("\'purpose\' is a mandatory field");
+			throw new NullPointerException("'purpose' is a mandatory field");
 		this.purpose = purpose;
 
 		if (reference == null)
-			throw new NullPointerException("\'reference\' is a mandatory field");
+			throw new NullPointerException("'reference' is a mandatory field");
 		this.reference = reference;
 
 		// The optional fields are stored without checks; a null means the parameter is left out of
@@ -137,11 +137,9 @@ public class GCPaydirektCaptureRequest extends GCGiroCheckoutRequest
 			throw new GiroCheckoutException("Error parsing HTTP response", t);
 		}
 
-		PaydirektCaptureResponse response = new GCPaydirektCaptureResponse(
+		return new GCPaydirektCaptureResponse(
 				reference, merchantTxId, backendTxId, amount, currency,
 				resultPayment);
-
-		return response;
 	}
 
 	@Override

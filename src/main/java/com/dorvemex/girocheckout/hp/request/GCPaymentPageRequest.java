@@ -61,7 +61,7 @@ public class GCPaymentPageRequest extends GCGiroCheckoutRequest implements
     protected static final String PAYDIREKT_SHIPPING_CITY = "paydirektShippingCity";
     protected static final String PAYDIREKT_SHIPPING_COUNTRY = "paydirektShippingCountry";
 	protected static final String PAYDIREKT_SHIPPING_EMAIL = "paydirektShippingEmail";
-	protected static final String PAYDIREKT_MERCHANT_RECONCILIATION_REFERENC_NUMBER = "paydirektMerchantReconciliationReferenceNumber";
+	protected static final String PAYDIREKT_MERCHANT_RECONCILIATION_REFERENCE_NUMBER = "paydirektMerchantReconciliationReferenceNumber";
 	protected static final String PAYDIREKT_CART = "paydirektCart";
 	protected static final String PAYDIREKT_DELIVERY_TYPE = "paydirektDeliveryType";
 	protected static final String SUCCESS_URL = "successUrl";
@@ -509,7 +509,7 @@ public class GCPaymentPageRequest extends GCGiroCheckoutRequest implements
 			parameters.add(new RequestEntry(PAYDIREKT_SHIPPING_EMAIL, paydirektShippingEmail));
 		}
         if (paydirektMerchantReconciliationReferenceNumber != null) {
-			parameters.add(new RequestEntry(PAYDIREKT_MERCHANT_RECONCILIATION_REFERENC_NUMBER,
+			parameters.add(new RequestEntry(PAYDIREKT_MERCHANT_RECONCILIATION_REFERENCE_NUMBER,
 					paydirektMerchantReconciliationReferenceNumber));
 		}
 		// A null cart and an empty cart are treated the same: the cart parameter is omitted

@@ -121,7 +121,7 @@ public class GCWeroRefundRequest extends GCGiroCheckoutRequest implements WeroRe
     /**
      * Only the operation name is returned, so no request data reaches logs.
      */
-    public java.lang.String toString() {
+    public String toString() {
 
         StringBuilder sb = new StringBuilder();
         sb.append("WeroRefund");
