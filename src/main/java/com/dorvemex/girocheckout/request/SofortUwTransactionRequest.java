@@ -4,7 +4,7 @@ import com.dorvemex.girocheckout.response.GiroCheckoutException;
 import com.dorvemex.girocheckout.response.GiroCheckoutProtocolException;
 import com.dorvemex.girocheckout.response.SofortUwTransactionResponse;
 
-/** Declares the API for the Sofort Usberweisung transaction creation.
+/** Declares the API for the Sofort Überweisung transaction creation.
 * <p>
 * Creates a new paid transaction.
 */

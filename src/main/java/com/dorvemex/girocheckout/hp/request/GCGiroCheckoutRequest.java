@@ -5,6 +5,7 @@ import com.eclipsesource.json.JsonObject;
 import com.dorvemex.girocheckout.hp.json.JsonTools;
 import com.dorvemex.girocheckout.request.GiroCheckoutRequest;
 import com.dorvemex.girocheckout.response.GiroCheckoutException;
+import com.dorvemex.girocheckout.response.ErrorNumbers;
 import com.dorvemex.girocheckout.response.GiroCheckoutProtocolException;
 
 import java.io.BufferedReader;
@@ -38,7 +39,7 @@ public abstract class GCGiroCheckoutRequest implements GiroCheckoutRequest {
 	 */
 	protected final static String SOURCE_ID_VALUE = "Java";
 	
-	// nested response constants read from all response
+	// response constants read from every response
 	protected final static String RESPONSE_HASH_HEADER = "hash";
 	
 	public final static String RESPONSE_RC	= "rc";
@@ -123,10 +124,7 @@ public abstract class GCGiroCheckoutRequest implements GiroCheckoutRequest {
 	protected boolean isRCOK(Integer rc) {
 		// This relies on auto-unboxing. A null rc would throw NullPointerException, but
 		// executeRequest reaches this only after rc was read as mandatory.
-		if (rc == 0)
-			return true;
-		else
-			return false;	
+		return rc == ErrorNumbers.OK;
 	}	
 	
 	protected Response prepareRequestAndGetResponse() 

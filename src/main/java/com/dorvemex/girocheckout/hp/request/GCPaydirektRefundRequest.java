@@ -43,9 +43,9 @@ public class GCPaydirektRefundRequest extends GCGiroCheckoutRequest implements P
 	 * The constructor takes the reconciliation number before reference, unlike the capture
 	 * request, so positional callers must match this order.
 	 */
-	public GCPaydirektRefundRequest(GCProject projectDataContext, String merchantTxId, Integer amount,
+	public GCPaydirektRefundRequest(GCProject project, String merchantTxId, Integer amount,
 	        String currency, String purpose, String merchantReconciliationReferenceNumber, String reference) {
-		super(projectDataContext);
+		super(project);
 		// Every argument except merchantReconciliationReferenceNumber is mandatory, and a null one
 		// throws NullPointerException.
 		if (merchantTxId == null) {

@@ -59,7 +59,7 @@ public class GCPaymentPageProjectsRequest extends GCGiroCheckoutRequest implemen
 			{
 				// A 'projects' value that is present but not an array is a protocol error. This
 				// exception is caught below and rewrapped.
-				if (projectsValue.isArray() == false)
+				if (!projectsValue.isArray())
 					throw new IllegalArgumentException("invalid json value type 'projects'");
 				ArrayList<PaymentPageProjectsResponse.Project> projectList = new ArrayList<PaymentPageProjectsResponse.Project>();
 				JsonArray projectArray = projectsValue.asArray();
@@ -69,7 +69,7 @@ public class GCPaymentPageProjectsRequest extends GCGiroCheckoutRequest implemen
 					// object, or the whole parse fails.
 					if (projectElement != null)
 					{
-						if (projectElement.isObject() == false)
+						if (!projectElement.isObject())
 							throw new IllegalArgumentException("invalid json value type 'projects'");
 						JsonObject projectObject = projectElement.asObject();
 						ProjectImpl paymentPageProject = new ProjectImpl();

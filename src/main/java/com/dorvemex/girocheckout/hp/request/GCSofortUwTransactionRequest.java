@@ -135,9 +135,7 @@ public class GCSofortUwTransactionRequest extends GCGiroCheckoutRequest implemen
 			throw new GiroCheckoutException("Error parsing HTTP response", th);
 		}
 
-		GCSofortUwTransactionResponse response = new GCSofortUwTransactionResponse(reference, redirect);
-
-		return response;
+		return new GCSofortUwTransactionResponse(reference, redirect);
 	}
 	
 	@Override

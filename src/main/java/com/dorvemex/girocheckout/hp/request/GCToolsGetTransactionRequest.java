@@ -95,11 +95,9 @@ public class GCToolsGetTransactionRequest extends GCGiroCheckoutRequest implemen
 			throw new GiroCheckoutException("Error parsing HTTP response", th);
 		}
 		
-		GCToolsGetTransactionResponse response = new GCToolsGetTransactionResponse(reference, merchantTxId, backendTxId,
+		return new GCToolsGetTransactionResponse(reference, merchantTxId, backendTxId,
 																					amount, currency, resultPayment,
 																					resultAVS, obvName);
-		
-		return response;
 	}
 	
 	@Override
